@@ -1,0 +1,5 @@
+package com.cyrorel.Network;
+
+public interface NotifyListener {
+	void execute(String topicName);
+}

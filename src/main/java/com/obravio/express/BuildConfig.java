@@ -1,0 +1,5 @@
+package com.obravio.express;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,181 @@
+package com.obravio.fragment.jichuqude;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.baidu.navisdk.R;
+import com.cyrorel.Model.Basic.PackageItem;
+import com.cyrorel.Network.Command.GetPackageDeliverInfoCmd;
+import com.cyrorel.Network.Command.NetworkException;
+import com.obravio.entity.CpackageItem;
+import com.obravio.express.MainActivity1_dindanpinjia;
+import com.obravio.express.MainActivity1_wuliuxinxi;
+import com.obravio.sendexpress.util.AppData;
+
+import java.util.List;
+
+/**
+ * Lists the packages from AppData's "Yi" package list. Each row offers an evaluation button and a
+ * button that fetches delivery information.
+ */
+public class main_fragment1_chuqudeyiqianshou extends Fragment {
+
+    private View view;
+    private ListView jigeiwo_listview;
+    private Button jikuaidiitem_pinjia;
+    private  TextView jikuaidiitem_yuandanhao;
+    /**
+     * The list is read once, when the fragment is constructed. The adapter sees later changes to
+     * that list object, but not a replacement list set in AppData afterwards.
+     */
+    private  List<PackageItem> packageItems=AppData.getInstance().getGetGetBungYiPackageListCmd();
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view=inflater.inflate(R.layout.nsdk_layout_network_dialog,null);
+        jigeiwo_listview=(ListView)view.findViewById(R.id.bnav_rg_bottom_btns);
+        jikuaidiitem_yuandanhao=(TextView)view.findViewById(R.id.tts_downloading_size_tv);
+        jikuaidiitem_pinjia=(Button)view.findViewById(com.obravio.express.R.id.jikuaidiitem_pinjia);
+        jigeiwo_listview.setAdapter(new MyAdapter());
+        return  view;
+    }
+    class MyAdapter extends BaseAdapter {
+        @Override
+        public int getCount() {
+            return packageItems.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            ViewHolder holder = null;
+            // A row view is inflated only when there is none to recycle. Its views are cached in a
+            // ViewHolder through setTag.
+            if (convertView == null) {
+                holder = new ViewHolder();
+                //将layout对象实例化
+                convertView = getActivity().getLayoutInflater().inflate(com.obravio.express.R.layout.main1_jikuaidiitem, null);
+                holder.dindan = (TextView) convertView.findViewById(R.id.tts_downloading_size_tv);
+                holder.pinjia = (Button) convertView.findViewById(com.obravio.express.R.id.jikuaidiitem_pinjia);
+                holder.xianxi = (Button) convertView.findViewById(com.obravio.express.R.id.jikuaidiitem_xianxi);
+                convertView.setTag(holder);
+            } else {
+                holder = (ViewHolder) convertView.getTag();
+            }
+            //设置控件文本和点击事件
+            holder.pinjia.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The package is passed to MainActivity1_dindanpinjia through AppData, not
+                    // through the Intent, so it must be set before startActivity.
+                    AppData.getInstance().setPackageItem(packageItems.get(position));
+                    Intent intent=new Intent(getActivity(),MainActivity1_dindanpinjia.class);
+                    startActivity(intent);
+                }
+            });
+
+            // Both listeners are set again on every bind, so recycled buttons act on the current
+            // position.
+            holder.xianxi.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AppData.getInstance().setPackageItem(packageItems.get(position));
+                    chakuaidi(packageItems.get(position));
+                }
+            });
+            holder.dindan.setText(packageItems.get(position).getTicketNo());
+            return convertView;
+        }
+    }
+    class ViewHolder {
+            public TextView dindan;
+            public Button pinjia;
+            public Button xianxi;
+        }
+        /**
+         * The lookup runs on a new thread because execute() blocks on the network. The command
+         * writes the delivery text into stringBuffer, which is read only after execute() returns.
+         */
+        public  void chakuaidi(final PackageItem packageItem){
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    StringBuffer stringBuffer=new StringBuffer();
+                    GetPackageDeliverInfoCmd getPackageDeliverInfoCmd=new GetPackageDeliverInfoCmd(packageItem.getExpectingExpressCompany().getId(),packageItem.getTicketNo().toString(),stringBuffer);
+                    try {
+                        getPackageDeliverInfoCmd.execute();
+                        CpackageItem cpackageItem=new CpackageItem();
+                        cpackageItem.setLogisticsInformation(stringBuffer.toString());
+                        cpackageItem.setPackageItem(packageItem);
+                        Log.i("main","物流信息------"+stringBuffer.toString());
+                        // The record is appended and also set as current before the activity
+                        // starts, because MainActivity1_wuliuxinxi gets the package from AppData.
+                        // Repeated lookups of one package add repeated entries to the shared list.
+                        AppData.getInstance().getCpackageItemList().add(cpackageItem);
+                        AppData.getInstance().setCpackageItem(cpackageItem);
+                        Intent intent=new Intent(getActivity(), MainActivity1_wuliuxinxi.class);
+                        startActivity(intent);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(getActivity(),getString(R.string.nsdk_string_rg_menu_speed_tip),Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                    } catch (NetworkException e) {
+                        // Both branches below show the same message whatever the error code is.
+                        int name=e.getErrorCode();
+                        e.printStackTrace();
+                        if (name == NetworkException.ERROR_REQUEST_DATA || name == NetworkException.ERROR_RESPONSE_DATA || name == NetworkException.ERROR_CONNECTION) {
+                            handler.post(new Runnable() {
+
+                                @Override
+                                public void run() {
+                                    Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                        } else {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                        }
+                    }
+                }
+            }).start();
+        }
+
+        /**
+         * The handler only posts toasts back to the thread that created the fragment. It handles
+         * no messages.
+         */
+        Handler handler=new Handler(){
+            @Override
+            public void handleMessage(Message msg) {
+            }
+        };
+
+    }
