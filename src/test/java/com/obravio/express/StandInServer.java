@@ -29,7 +29,7 @@ public class StandInServer extends ExternalResource {
 	}
 
 	@Override
-	protected void after() {
+	public void after() {
 		servlet.stop();
 		AppData.setTheInstance(null);
 	}
