@@ -1,0 +1,96 @@
+package com.obravio.express;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyrorel.Model.Basic.BungUser;
+import com.cyrorel.Network.Command.BungUserLoginCmd;
+import com.cyrorel.Network.Command.CreateBungUserCmd;
+import com.obravio.sendexpress.util.AppData;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** What a user does on a screen, for the screen tests. */
+public class Screens {
+	public static <T extends Activity> T open(Class<T> type) {
+		return Robolectric.buildActivity(type).setup().get();
+	}
+
+	public static <T extends Activity> T open(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Taps the view showing this text. */
+	public static void tap(Activity activity, String text) {
+		View view = find(activity.getWindow().getDecorView(), text);
+		assertNotNull("no view shows " + text, view);
+		view.performClick();
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
+				&& view.isShown()) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	public static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	public static void waitForToast(String text) throws InterruptedException {
+		StandInServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	public static String string(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
+	/** The next screen started, by any screen, or null. */
+	public static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	public static void assertStarted(Class<?> type) {
+		Intent intent = nextStarted();
+		assertNotNull("nothing started", intent);
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+	}
+
+	/** A user registered and logged in through the command classes, as the login screen does. */
+	public static BungUser loggedIn(String account) throws Exception {
+		BungUser user = new BungUser();
+		user.setAccount(account);
+		user.setPassword("secret");
+		new CreateBungUserCmd(user, "1234").execute();
+		BungUser login = new BungUser();
+		login.setAccount(account);
+		login.setPassword("secret");
+		new BungUserLoginCmd(login).execute();
+		AppData.getInstance().setBungUser(login);
+		return login;
+	}
+}
