@@ -115,11 +115,10 @@ public class MainActivity1_dindanxinxi extends Activity {
 		dindanxinxi_kuaidibeizhu.setText(packageItem.getRemark() + "");
 		dindanxinxi_kuaidibaojia.setText(packageItem.getReservedPrice() + "");
 
-		// This label is also chosen from the pay type, 0 or 1. Other values fall back to the label
-		// for 0.
-		if (packageItem.getPayType() == 0) {
+		// The type label is chosen from the sort, 0 or 1. Other values fall back to the label for 0.
+		if (packageItem.getSort() == 0) {
 			dindanxinxi_kuaiditype.setText(getString(R.string.Type_1));
-		} else if (packageItem.getPayType() == 1) {
+		} else if (packageItem.getSort() == 1) {
 			dindanxinxi_kuaiditype.setText(getString(R.string.Type_2));
 		} else {
 			dindanxinxi_kuaiditype.setText(getString(R.string.Type_1));

@@ -421,9 +421,9 @@ public class MainActivity1_jikuaidi_jikuaidi extends Activity {
             packageItem.setReservedPrice(1.0);
         }
         if (radioButtontype_1.isChecked()) {
-            packageItem.setPayType(0);
+            packageItem.setSort(0);
         } else if (radioButtontype_2.isChecked()) {
-            packageItem.setPayType(1);
+            packageItem.setSort(1);
         }
         if (radioButtontime_1.isChecked()) {
             packageItem.setExpectingTime(0);

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyrorel.Model.Basic.BungUser;
@@ -18,7 +20,12 @@ import com.obravio.sendexpress.util.AppData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** What a user does on a screen, for the screen tests. */
 public class Screens {
@@ -53,6 +60,36 @@ public class Screens {
 		return null;
 	}
 
+	/** The rows a list shows. */
+	public static View row(ListView list, int position) {
+		shadowOf(list).populateItems();
+		return list.getChildAt(position);
+	}
+
+	public static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	/** Every view with this id, in the order the screen holds them. */
+	public static List<View> all(View view, int id) {
+		List<View> found = new ArrayList<View>();
+		if (view.getId() == id) {
+			found.add(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				found.addAll(all(((ViewGroup) view).getChildAt(i), id));
+			}
+		}
+		return found;
+	}
+
+	/** Taps the positive (or negative) button of the dialog shown last. */
+	public static void answer(int button) {
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
 	public static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
@@ -74,10 +111,26 @@ public class Screens {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	public static void assertStarted(Class<?> type) {
+	public static Intent assertStarted(Class<?> type) {
 		Intent intent = nextStarted();
 		assertNotNull("nothing started", intent);
 		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	/** Waits for a screen that a worker thread starts. */
+	public static Intent waitForStarted(Class<?> type) throws InterruptedException {
+		Intent[] started = new Intent[1];
+		StandInServer.waitFor(() -> (started[0] = nextStarted()) != null);
+		assertEquals(type.getName(), started[0].getComponent().getClassName());
+		return started[0];
+	}
+
+	/** Opens the home screen and waits for the companies it fetches at start. */
+	public static MainActivity home() throws InterruptedException {
+		MainActivity main = open(MainActivity.class);
+		StandInServer.waitFor(() -> AppData.getInstance().getExpressCompanies().size() == 8);
+		return main;
 	}
 
 	/** A user registered and logged in through the command classes, as the login screen does. */

@@ -29,9 +29,14 @@ public class StandInServer extends ExternalResource {
 	}
 
 	@Override
-	public void after() {
-		servlet.stop();
+	protected void after() {
+		stopServer();
 		AppData.setTheInstance(null);
+	}
+
+	/** From here on nothing listens at AppSettings.SERVER_URL. */
+	public void stopServer() {
+		servlet.stop();
 	}
 
 	/** Runs the main looper until the condition holds: work started on worker threads. */

@@ -256,7 +256,7 @@ public class CommandsTest {
 		BungUser taken = new BungUser();
 		taken.setAccount("13800000009");
 		assertFails(new CreateBungUserCmd(taken, "1234"), NetworkException.ERROR_RESPONSE_DATA);
-		server.after();
+		server.stopServer();
 		assertFails(new GetExpressCompanyListCmd(new ArrayList<ExpressCompany>()),
 				NetworkException.ERROR_CONNECTION);
 	}
