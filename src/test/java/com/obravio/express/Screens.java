@@ -37,7 +37,7 @@ public class Screens {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** Taps the view showing this text. */
+	/** Taps the view showing this text, or described by it. */
 	public static void tap(Activity activity, String text) {
 		View view = find(activity.getWindow().getDecorView(), text);
 		assertNotNull("no view shows " + text, view);
@@ -45,8 +45,9 @@ public class Screens {
 	}
 
 	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
-				&& view.isShown()) {
+		boolean shows = view instanceof TextView
+				&& text.equals(((TextView) view).getText().toString());
+		if ((shows || text.equals(view.getContentDescription())) && view.isShown()) {
 			return view;
 		}
 		if (view instanceof ViewGroup) {
