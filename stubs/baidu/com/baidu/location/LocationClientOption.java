@@ -6,15 +6,10 @@ public class LocationClientOption {
 		Hight_Accuracy, Battery_Saving, Device_Sensors
 	}
 
-	private boolean openGps;
 	private int scanSpan;
 
+	// LocationClient always asks the GPS provider.
 	public void setOpenGps(boolean openGps) {
-		this.openGps = openGps;
-	}
-
-	public boolean isOpenGps() {
-		return openGps;
 	}
 
 	public void setScanSpan(int scanSpan) {

@@ -23,7 +23,6 @@ import android.widget.ImageButton;
 import android.widget.RadioButton;
 
 import com.cyrorel.Model.Basic.BungUser;
-import com.cyrorel.Network.Command.BungUserLoginCmd;
 import com.obravio.sendexpress.util.AppData;
 
 import org.junit.Rule;
@@ -170,10 +169,7 @@ public class AccountScreensTest {
 		assertEquals("某公司", text(profile.get(), R.id.ziliao_gonsi));
 		assertEquals("13900000000", text(profile.get(), R.id.ziliao_phone));
 		assertEquals("杭州市", text(profile.get(), R.id.ziliao_dizhi));
-		BungUser again = new BungUser();
-		again.setAccount("13800000004");
-		again.setPassword("secret");
-		new BungUserLoginCmd(again).execute();
+		BungUser again = Screens.login("13800000004", "secret");
 		assertEquals("张三", again.getName());
 		assertEquals("杭州市", again.getAddress());
 	}
@@ -206,8 +202,7 @@ public class AccountScreensTest {
 		home.findViewById(com.baidu.navisdk.R.id.nsdk_rg_space_search_parking_btn).performClick();
 		assertStarted(MainActivity1_gonju.class);
 		home.findViewById(R.id.zhu_tonzhi).performClick();
-		assertTrue(home.findViewById(android.R.id.content).getRootView() != null);
-		Screens.tap(home, "暂无新通知");
+		tap(home, "暂无新通知");
 	}
 
 	@Test

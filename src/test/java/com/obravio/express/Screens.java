@@ -14,8 +14,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyrorel.Model.Basic.BungUser;
+import com.cyrorel.Model.Basic.PackageItem;
 import com.cyrorel.Network.Command.BungUserLoginCmd;
 import com.cyrorel.Network.Command.CreateBungUserCmd;
+import com.cyrorel.Network.Command.NetworkException;
+import com.cyrorel.Network.Command.PostPackageCmd;
 import com.obravio.sendexpress.util.AppData;
 
 import org.robolectric.Robolectric;
@@ -140,11 +143,32 @@ public class Screens {
 		user.setAccount(account);
 		user.setPassword("secret");
 		new CreateBungUserCmd(user, "1234").execute();
-		BungUser login = new BungUser();
-		login.setAccount(account);
-		login.setPassword("secret");
-		new BungUserLoginCmd(login).execute();
+		BungUser login = login(account, "secret");
 		AppData.getInstance().setBungUser(login);
 		return login;
+	}
+
+	/** Logs in through the command class. */
+	public static BungUser login(String account, String password) throws NetworkException {
+		BungUser user = new BungUser();
+		user.setAccount(account);
+		user.setPassword(password);
+		new BungUserLoginCmd(user).execute();
+		return user;
+	}
+
+	/** A parcel posted through the command class. */
+	public static PackageItem post(BungUser sender, String ticketNo, long companyId, String receiverPhone)
+			throws NetworkException {
+		PackageItem item = new PackageItem();
+		item.setSender(sender);
+		item.setTicketNo(ticketNo);
+		item.setRemark("易碎");
+		item.getSenderAddress().setName("张三");
+		item.getReceiverAddress().setTelephone(receiverPhone);
+		item.getReceiverAddress().setCode(330102);
+		item.setExpectingExpressCompany(AppData.getInstance().getExpressCompanyById((int) companyId));
+		new PostPackageCmd(item).execute();
+		return item;
 	}
 }

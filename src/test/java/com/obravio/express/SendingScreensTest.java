@@ -33,7 +33,6 @@ import com.cyrorel.Model.Basic.BungUser;
 import com.cyrorel.Model.Basic.PackageItem;
 import com.cyrorel.Model.Basic.ReceiverAddress;
 import com.cyrorel.Model.Basic.SenderAddress;
-import com.cyrorel.Network.Command.BungUserLoginCmd;
 import com.cyrorel.Network.Command.GetBungPackageListCmd;
 import com.cyrorel.Network.Command.PostPackageCmd;
 import com.cyrorel.Network.Command.SaveReceiverAddressCmd;
@@ -103,7 +102,7 @@ public class SendingScreensTest {
 		item.setExpectingTime(2);
 		item.setExpectingExpressCompany(AppData.getInstance().getExpressCompanyById(6));
 		new PostPackageCmd(item).execute();
-		post(user, "T501");
+		Screens.post(user, "T501", 5, "13900000000");
 
 		main.findViewById(com.baidu.navisdk.R.id.nsdk_rg_space_search_layout_toilet).performClick();
 		waitForStarted(MainActivity1_jikuaidi.class);
@@ -143,15 +142,6 @@ public class SendingScreensTest {
 		answer(DialogInterface.BUTTON_POSITIVE);
 		waitForToast(string(R.string.delete_s));
 		assertEquals(1, list.getAdapter().getCount());
-	}
-
-	static void post(BungUser user, String ticketNo) throws Exception {
-		PackageItem item = new PackageItem();
-		item.setSender(user);
-		item.setTicketNo(ticketNo);
-		item.setRemark("");
-		item.setExpectingExpressCompany(AppData.getInstance().getExpressCompanyById(5));
-		new PostPackageCmd(item).execute();
 	}
 
 	@Test
@@ -311,28 +301,20 @@ public class SendingScreensTest {
 		type(edit, R.id.jijianren_name, "赵六六");
 		tap(edit, string(R.string.update));
 		waitForToast(string(R.string.update_c));
-		assertEquals("赵六六", login(user).getSenderAddressList().get(0).getAddressInfo().getName());
+		assertEquals("赵六六", Screens.login(user.getAccount(), "secret").getSenderAddressList().get(0).getAddressInfo().getName());
 		assertEquals(1, user.getSenderAddressList().size());
 
 		senders.getOnItemLongClickListener().onItemLongClick(senders, row(senders, 0), 0, 0);
 		answer(DialogInterface.BUTTON_NEGATIVE);
 		waitForToast(string(com.baidu.navisdk.R.string.nsdk_string_rg_kilometer));
 		assertEquals(0, senders.getAdapter().getCount());
-		assertEquals(0, login(user).getSenderAddressList().size());
+		assertEquals(0, Screens.login(user.getAccount(), "secret").getSenderAddressList().size());
 
 		MainActivity1_addjijianrendizhi failing = open(MainActivity1_addjijianrendizhi.class);
 		server.stopServer();
 		tap(failing, "保存");
 		waitForToast(string(R.string.add_s));
 		assertFalse(failing.isFinishing());
-	}
-
-	static BungUser login(BungUser user) throws Exception {
-		BungUser again = new BungUser();
-		again.setAccount(user.getAccount());
-		again.setPassword("secret");
-		new BungUserLoginCmd(again).execute();
-		return again;
 	}
 
 	@Test
@@ -368,7 +350,7 @@ public class SendingScreensTest {
 		receivers.getOnItemLongClickListener().onItemLongClick(receivers, row(receivers, 0), 0, 0);
 		answer(DialogInterface.BUTTON_NEGATIVE);
 		waitForToast(string(com.baidu.navisdk.R.string.nsdk_string_rg_kilometer));
-		assertEquals(1, login(user).getReceiverAddressList().size());
+		assertEquals(1, Screens.login(user.getAccount(), "secret").getReceiverAddressList().size());
 
 		receivers.performItemClick(row(receivers, 0), 0, 0);
 		assertTrue(book.isFinishing());

@@ -5,6 +5,7 @@ import static com.obravio.express.Screens.assertStarted;
 import static com.obravio.express.Screens.home;
 import static com.obravio.express.Screens.loggedIn;
 import static com.obravio.express.Screens.open;
+import static com.obravio.express.Screens.post;
 import static com.obravio.express.Screens.row;
 import static com.obravio.express.Screens.string;
 import static com.obravio.express.Screens.tap;
@@ -33,7 +34,6 @@ import com.cyrorel.Model.Basic.GunUser;
 import com.cyrorel.Model.Basic.PackageItem;
 import com.cyrorel.Network.Command.CancelPackageCmd;
 import com.cyrorel.Network.Command.GetBungPackageListCmd;
-import com.cyrorel.Network.Command.PostPackageCmd;
 import com.cyrorel.Network.Command.RatingPackageCmd;
 import com.cyrorel.Network.Command.SendPackageCmd;
 import com.google.zxing.BarcodeFormat;
@@ -59,18 +59,6 @@ import java.util.List;
 public class TrackingScreensTest {
 	@Rule
 	public StandInServer server = new StandInServer();
-
-	static PackageItem post(BungUser sender, String ticketNo, long companyId, String receiverPhone)
-			throws Exception {
-		PackageItem item = new PackageItem();
-		item.setSender(sender);
-		item.setTicketNo(ticketNo);
-		item.setRemark("");
-		item.getReceiverAddress().setTelephone(receiverPhone);
-		item.setExpectingExpressCompany(AppData.getInstance().getExpressCompanyById((int) companyId));
-		new PostPackageCmd(item).execute();
-		return item;
-	}
 
 	static void sign(PackageItem item) throws Exception {
 		GunUser courier = new GunUser();

@@ -13,6 +13,9 @@ import com.cyrorel.Model.Basic.PackageItem;
 import com.cyrorel.Model.Basic.ReceiverAddress;
 import com.cyrorel.Model.Basic.SenderAddress;
 import com.obravio.express.StandInServer;
+
+import static com.obravio.express.Screens.login;
+import static com.obravio.express.Screens.post;
 import com.obravio.sendexpress.util.AppData;
 
 import org.junit.Before;
@@ -39,28 +42,6 @@ public class CommandsTest {
 		user.setPassword("secret");
 		new CreateBungUserCmd(user, "1234").execute();
 		return user;
-	}
-
-	static BungUser login(String account, String password) throws NetworkException {
-		BungUser user = new BungUser();
-		user.setAccount(account);
-		user.setPassword(password);
-		new BungUserLoginCmd(user).execute();
-		return user;
-	}
-
-	static PackageItem post(BungUser sender, String ticketNo, long companyId, String receiverPhone)
-			throws NetworkException {
-		PackageItem item = new PackageItem();
-		item.setSender(sender);
-		item.setTicketNo(ticketNo);
-		item.setRemark("易碎");
-		item.getSenderAddress().setName("张三");
-		item.getReceiverAddress().setTelephone(receiverPhone);
-		item.getReceiverAddress().setCode(330102);
-		item.setExpectingExpressCompany(AppData.getInstance().getExpressCompanyById((int) companyId));
-		new PostPackageCmd(item).execute();
-		return item;
 	}
 
 	static List<PackageItem> mine(BungUser user, int type) throws NetworkException {
