@@ -99,7 +99,7 @@ public class GunServlet {
 		case "PostPackageCmd":
 			return postPackage(request);
 		case "CancelPackageCmd":
-			return changePackage(request.getLong("id"), 0, "已取消");
+			return changePackage(find(packages, "id", request.getLong("id")), 0, "已取消");
 		case "RatingPackageCmd":
 			return rate(request);
 		case "GetBungPackageListCmd":
@@ -253,7 +253,7 @@ public class GunServlet {
 		}
 		item.put("rating", request.getInt("rating")).put("ratingRemark",
 				request.getString("ratingRemark"));
-		return changePackage(item.getLong("id"), 0, "已评价");
+		return changePackage(item, 0, "已评价");
 	}
 
 	private JSONObject courierStep(JSONObject request, int yesState, int noState, String yesEvent,
@@ -263,7 +263,6 @@ public class GunServlet {
 		}
 		boolean yes = request.getInt("action") == 0;
 		String event = yes ? yesEvent : noEvent + "：" + request.getString("description");
-		JSONObject reply = changePackage(request.getLong("packageId"), yes ? yesState : noState, event);
 		JSONObject item = find(packages, "id", request.getLong("packageId"));
 		if (item != null && yes && yesState == 3) {
 			item.put("gettingCourierId", request.getLong("userId"))
@@ -271,11 +270,10 @@ public class GunServlet {
 		} else if (item != null && yes && yesState == 6) {
 			item.put("sendingTime", DATE.format(new Date()));
 		}
-		return reply;
+		return changePackage(item, yes ? yesState : noState, event);
 	}
 
-	private JSONObject changePackage(long id, int state, String event) throws JSONException {
-		JSONObject item = find(packages, "id", id);
+	private JSONObject changePackage(JSONObject item, int state, String event) throws JSONException {
 		if (item == null) {
 			return failure();
 		}
