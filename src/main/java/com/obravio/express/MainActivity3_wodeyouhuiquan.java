@@ -99,8 +99,8 @@ public class MainActivity3_wodeyouhuiquan extends FragmentActivity {
         main_fragment3_wodeyouhuiquan_yiguoqi wodeyouhuiquan_yiguoqi = new main_fragment3_wodeyouhuiquan_yiguoqi();
         main_fragment3_wodeyouhuiquan_yishiyon wodeyouhuiquan_yishiyon = new main_fragment3_wodeyouhuiquan_yishiyon();
         fragments.add(wodeyouhuiquan_weishiyon);
-        fragments.add(wodeyouhuiquan_yiguoqi);
         fragments.add(wodeyouhuiquan_yishiyon);
+        fragments.add(wodeyouhuiquan_yiguoqi);
     }
 
     /**

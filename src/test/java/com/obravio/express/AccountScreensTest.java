@@ -10,6 +10,7 @@ import static com.obravio.express.Screens.type;
 import static com.obravio.express.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
@@ -212,6 +215,8 @@ public class AccountScreensTest {
 		assertEquals(3, pager.getAdapter().getCount());
 		coupons.findViewById(R.id.main3_yiguoqi).performClick();
 		assertEquals(2, pager.getCurrentItem());
+		View page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+		assertNotNull(Screens.find(page, "没有已过期的优惠券"));
 		assertEquals(R.drawable.radiobutton_blue,
 				shadowOf(coupons.findViewById(R.id.main3_yiguoqi).getBackground()).getCreatedFromResId());
 		pager.setCurrentItem(1, false);

@@ -47,7 +47,8 @@ public class Screens {
 		view.performClick();
 	}
 
-	private static View find(View view, String text) {
+	/** The shown view under this one that shows this text, or null. */
+	static View find(View view, String text) {
 		boolean shows = view instanceof TextView
 				&& text.equals(((TextView) view).getText().toString());
 		if ((shows || text.equals(view.getContentDescription())) && view.isShown()) {
