@@ -1,13 +1,13 @@
 package com.obravio.entity;
 
 /**
- * Plain holder for a province, city and area name plus a numeric value. Nothing is checked, so any
- * name may be null.
+ * Plain holder for a province, city and area name plus a numeric value. The names start empty;
+ * nothing is checked.
  */
 public class AppAddress {
-	private  String  Provincename;  //省份
-	private  String  Cityname;      //城市
-	private String   Areasname; //地区、县
+	private  String  Provincename="";  //省份
+	private  String  Cityname="";      //城市
+	private String   Areasname=""; //地区、县
 	
 	/**
 	 * value is independent of the three names; setting one never updates the others.

@@ -251,6 +251,24 @@ public class SendingScreensTest {
 	}
 
 	@Test
+	public void leavingThePickerWithoutAChoiceKeepsTheFormAsItWas() throws Exception {
+		home();
+		ActivityController<MainActivity1_jikuaidi_jikuaidi> controller =
+				Robolectric.buildActivity(MainActivity1_jikuaidi_jikuaidi.class).setup();
+		MainActivity1_jikuaidi_jikuaidi form = controller.get();
+		String before = text(form, R.id.jikauidi_address_j);
+		form.findViewById(R.id.jikauidi_address_j).performClick();
+		assertStarted(MainActivity1_choiceaddress.class);
+		controller.pause().stop();
+		MainActivity1_choiceaddress picker = open(MainActivity1_choiceaddress.class);
+		tap(picker, "返回");
+		assertTrue(picker.isFinishing());
+		controller.restart().start().resume();
+		assertFalse(form.isFinishing());
+		assertEquals(before, text(form, R.id.jikauidi_address_j));
+	}
+
+	@Test
 	public void addressBookAddsEditsAndDeletesSenders() throws Exception {
 		BungUser user = loggedIn("13800000012");
 		home();
