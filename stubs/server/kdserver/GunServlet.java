@@ -344,7 +344,7 @@ public class GunServlet {
 		return success().put("expressSiteList", list);
 	}
 
-	/** The parcel's history as HTML, non-ASCII characters written as character references. */
+	/** The parcel's history as HTML. */
 	private JSONObject deliverInfo(JSONObject request) throws JSONException {
 		String ticketNo = request.getString("ticketNo");
 		for (JSONObject item : packages) {
@@ -358,15 +358,7 @@ public class GunServlet {
 							.append("</li>");
 				}
 				html.append("</ul></body></html>");
-				StringBuilder ascii = new StringBuilder();
-				html.codePoints().forEach(c -> {
-					if (c < 128) {
-						ascii.append((char) c);
-					} else {
-						ascii.append("&#").append(c).append(';');
-					}
-				});
-				return success().put("deliverInfo", ascii.toString());
+				return success().put("deliverInfo", html.toString());
 			}
 		}
 		return failure();

@@ -34,7 +34,7 @@ public class MainActivity1_chakuaidi extends Activity {
 	private EditText chakuaidi_yundannum;
 	private List<ExpressCompany> expressCompanies = new ArrayList<ExpressCompany>();
 	private String[] arrayFruit = new String[] {};
-	private ExpressCompany expressCompany = new ExpressCompany();
+	private ExpressCompany expressCompany = null;
 	private ListViewAdapter adapter;
 	private List<CpackageItem> CpackageItemList = new ArrayList<>();
 
@@ -123,16 +123,16 @@ public class MainActivity1_chakuaidi extends Activity {
 					item.setExpectingExpressCompany(expressCompany);
 					itemNew.setPackageItem(item);
 					Log.i("main", "物流信息------"+stringBuffer.toString());
-					AppData.getInstance().getCpackageItemList().add(itemNew);
 					// The new entry becomes the current item before the detail screen is started.
 					AppData.getInstance().setCpackageItem(itemNew);
 					Intent intent = new Intent(getApplicationContext(), MainActivity1_wuliuxinxi.class);
 					startActivity(intent);
-					// Adapter updates and toasts must run on the main thread, so they are posted
-					// to the handler.
+					// List and adapter updates and toasts must run on the main thread, so they are
+					// posted to the handler.
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
+							AppData.getInstance().getCpackageItemList().add(itemNew);
 							adapter.notifyDataSetChanged();
 							Toast.makeText(getApplicationContext(), getString(R.string.Caozuo_c), 0).show();
 						}

@@ -74,6 +74,8 @@ public class MainActivity1_choiceaddress extends Activity {
 		case 1:
 			if(flag){
 				dizhi_gridview.setAdapter(new ShengAdapter());
+				citieList    = provinceList.get(0).getCityList();
+				areasList    = citieList.get(0).getAreaList();
 				Provincename = provinceList.get(0).getName().toString();
 				Cityname     = provinceList.get(0).getCityList().get(0).getName().toString();
 				Areasname    = provinceList.get(0).getCityList().get(0).getAreaList().get(0).getName().toString();
@@ -84,6 +86,7 @@ public class MainActivity1_choiceaddress extends Activity {
 				
 			}else{
 				dizhi_gridview.setAdapter(new WorldAdapter());
+				countrieList = deltaList.get(0).getCountries();
 				Provincename = deltaList.get(0).getName().toString();
 				Cityname     = countrieList.get(0).getName().toString();
 				Areasname    = "";

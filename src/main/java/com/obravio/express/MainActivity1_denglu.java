@@ -67,7 +67,7 @@ public class MainActivity1_denglu extends Activity {
 		account = Login_phone.getText().toString();
 		password = Login_yanzhengma.getText().toString();
 		
-		if (account.length()<1 && password.length()<1) {
+		if (account.length()<1 || password.length()<1) {
 			Toast.makeText(this, R.string.Login_tishi1,Toast.LENGTH_SHORT).show();
 		}else{
 			denglu();

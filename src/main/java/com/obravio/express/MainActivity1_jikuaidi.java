@@ -63,6 +63,8 @@ public class MainActivity1_jikuaidi extends Activity {
 		if (packageItems.size() > 0) {
 			jikuaidi_tisi.setVisibility(View.GONE);
 			jikuaidi_listview.setAdapter(adapter);
+		} else {
+			jikuaidi_tisi.setVisibility(View.VISIBLE);
 		}
 		// Refreshes rows so changes made to the list while this screen was stopped are shown.
 		adapter.notifyDataSetChanged();
@@ -72,8 +74,8 @@ public class MainActivity1_jikuaidi extends Activity {
 	 * 取消预约
 	 */
 	public void Quxiaoyuyue(final PackageItem packageItem) {
-		// The cancel request runs off the main thread, and the list is changed only after
-		// execute() returns without a NetworkException.
+		// The cancel request runs off the main thread, and the list is changed on the main thread
+		// only after execute() returns without a NetworkException.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -81,13 +83,16 @@ public class MainActivity1_jikuaidi extends Activity {
 						packageItem);
 				try {
 					cancelPackageCmd.execute();
-					AppData.getInstance().getPackageItems().remove(packageItem);
-					packageItems.remove(packageItem);
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
-							// Row count comes from packageItems, so the removal above must happen
-							// before this refresh.
+							// Row count comes from packageItems, so the removal must happen
+							// here, right before this refresh.
+							AppData.getInstance().getPackageItems().remove(packageItem);
+							packageItems.remove(packageItem);
+							if (packageItems.size() < 1) {
+								jikuaidi_tisi.setVisibility(View.VISIBLE);
+							}
 							adapter.notifyDataSetChanged();
 							Toast.makeText(getApplicationContext(),
 									getString(R.string.delete_c),
@@ -193,6 +198,9 @@ public class MainActivity1_jikuaidi extends Activity {
 
 				@Override
 				public void onClick(View v) {
+					// The item is looked up when the dialog opens, so a row that an earlier
+					// cancel moves meanwhile still cancels the package it showed.
+					final PackageItem packageItem = packageItems.get(position);
 					AlertDialog.Builder dialog = new AlertDialog.Builder(
 							MainActivity1_jikuaidi.this);
 					dialog.setTitle(getString(R.string.Quxiaoyuyue));
@@ -203,9 +211,7 @@ public class MainActivity1_jikuaidi extends Activity {
 								public void onClick(DialogInterface dialog,
 										int which) {
 
-									// The item is looked up by position when the user confirms,
-									// not when the row was bound.
-									Quxiaoyuyue(packageItems.get(position));
+									Quxiaoyuyue(packageItem);
 								}
 							});
 					dialog.setNegativeButton(getString(R.string.Quxiao), null);

@@ -80,6 +80,8 @@ public class MainActivity1_jikuaidi_jikuaidi extends Activity {
     //dialog
     private String[] arrayFruit = new String[]{};
     private TextView expressCompanyname;
+    // Set while a package is being posted, so another tap on submit does nothing until it fails.
+    private volatile boolean posting = false;
     /**
      * This Handler is created with the Activity on the main thread, so its posted toasts run on
      * the UI thread while the upload runs on a worker thread.
@@ -171,7 +173,9 @@ public class MainActivity1_jikuaidi_jikuaidi extends Activity {
         //输入快递单号
         jikuaidi_num.setText(AppData.getInstance().getPackageItem().getTicketNo());
         //选择我的寄件人 收件人信息
-        if (getaddresstype == 1) {//我的寄件人
+        // Applied once, and only if the address book cleared its flag after a pick, so leaving the
+        // book without a pick or a later restart keeps what the user typed.
+        if (getaddresstype == 1 && AppData.getInstance().getGetaddress() == 0) {//我的寄件人
             senderAddress = AppData.getInstance().getSenderAddress();
             jiakuaidi_name_j.setText(senderAddress.getAddressInfo().getName());
             jiakuaidi_phone_j.setText(senderAddress.getAddressInfo().getTelephone());
@@ -186,7 +190,7 @@ public class MainActivity1_jikuaidi_jikuaidi extends Activity {
             jikuaidi_xianxiaddressbianma_j.setText(senderAddress.getAddressInfo().getZipCode());
             jiakuaidi_bianhao_j.setText(senderAddress.getCustomerNo());
             code_j = senderAddress.getAddressInfo().getCode();
-        } else if (getaddresstype == 2) { //收件人
+        } else if (getaddresstype == 2 && AppData.getInstance().getGetaddress() == 0) { //收件人
             receiverAddress = AppData.getInstance().getReceiverAddress();
             jiakuaidi_name_s.setText(receiverAddress.getAddressInfo().getName());
             if (receiverAddress.getAddressInfo().getCode() > 0) {
@@ -200,6 +204,8 @@ public class MainActivity1_jikuaidi_jikuaidi extends Activity {
             jikuaidi_xianxiaddressbianma_s.setText(receiverAddress.getAddressInfo().getZipCode());
             code_s = receiverAddress.getAddressInfo().getCode();
         }
+        getaddresstype = 0;
+        AppData.getInstance().setGetaddress(0);
         //  寄件人选择地址时
         if (type == 1) {
             j_appdataAddress = AppData.getInstance().getAppdataAddress();
@@ -300,6 +306,9 @@ public class MainActivity1_jikuaidi_jikuaidi extends Activity {
      * default to 1 (1.0 for weight, size and reserved price).
      */
     public void submit(View view) {
+        if (posting) {
+            return;
+        }
         Log.i("main", "点击提交" + AppData.getInstance().getExpressCompany());
         //寄件人
         AddressInfo sendaddressInfo = new AddressInfo();
@@ -384,41 +393,48 @@ public class MainActivity1_jikuaidi_jikuaidi extends Activity {
         } else if (radioButton_3.isChecked()) {
             packageItem.setPayType(2);
         }
-        if (jiakuaidi_weight.getText().toString().length() > 0) {
-            packageItem.setWeight(Double.parseDouble(jiakuaidi_weight.getText().toString()));
-        } else {
-            packageItem.setWeight(1.0);
-        }
-        if (jiakuaidi_sum.getText().toString().length() > 0) {
-            packageItem.setCount(Integer.parseInt(jiakuaidi_sum.getText().toString()));
-        } else {
-            packageItem.setCount(1);
-        }
-        if (jiakuaidi_chang.getText().toString().length() > 0) {
-            packageItem.setLength(Double.parseDouble(jiakuaidi_chang.getText().toString()));
-        } else {
-            packageItem.setLength(1.0);
+        // A number field may hold text that is no number, such as a lone "." or a count too large
+        // for an int: the form then asks for complete input and posts nothing.
+        try {
+            if (jiakuaidi_weight.getText().toString().length() > 0) {
+                packageItem.setWeight(Double.parseDouble(jiakuaidi_weight.getText().toString()));
+            } else {
+                packageItem.setWeight(1.0);
+            }
+            if (jiakuaidi_sum.getText().toString().length() > 0) {
+                packageItem.setCount(Integer.parseInt(jiakuaidi_sum.getText().toString()));
+            } else {
+                packageItem.setCount(1);
+            }
+            if (jiakuaidi_chang.getText().toString().length() > 0) {
+                packageItem.setLength(Double.parseDouble(jiakuaidi_chang.getText().toString()));
+            } else {
+                packageItem.setLength(1.0);
 
-        }
-        if (jiakuaidi_kuan.getText().toString().length() > 0) {
-            packageItem.setWidth(Double.parseDouble(jiakuaidi_kuan.getText().toString()));
-        } else {
-            packageItem.setWidth(1.0);
-        }
-        if (jiakuaidi_gao.getText().toString().length() > 0) {
-            packageItem.setHeight(Double.parseDouble(jiakuaidi_gao.getText().toString()));
-        } else {
-            packageItem.setHeight(1.0);
-        }
-        if (jiakuaidi_beizhu.getText().toString().length() > 0) {
-            packageItem.setRemark(jiakuaidi_beizhu.getText().toString());
-        } else {
-            packageItem.setRemark("");
-        }
-        if (jiakuaidi_baojia.getText().toString().length() > 0) {
-            packageItem.setReservedPrice(Double.parseDouble(jiakuaidi_baojia.getText().toString()));
-        } else {
-            packageItem.setReservedPrice(1.0);
+            }
+            if (jiakuaidi_kuan.getText().toString().length() > 0) {
+                packageItem.setWidth(Double.parseDouble(jiakuaidi_kuan.getText().toString()));
+            } else {
+                packageItem.setWidth(1.0);
+            }
+            if (jiakuaidi_gao.getText().toString().length() > 0) {
+                packageItem.setHeight(Double.parseDouble(jiakuaidi_gao.getText().toString()));
+            } else {
+                packageItem.setHeight(1.0);
+            }
+            if (jiakuaidi_beizhu.getText().toString().length() > 0) {
+                packageItem.setRemark(jiakuaidi_beizhu.getText().toString());
+            } else {
+                packageItem.setRemark("");
+            }
+            if (jiakuaidi_baojia.getText().toString().length() > 0) {
+                packageItem.setReservedPrice(Double.parseDouble(jiakuaidi_baojia.getText().toString()));
+            } else {
+                packageItem.setReservedPrice(1.0);
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(), getString(R.string.Login_tishi1), Toast.LENGTH_SHORT).show();
+            return;
         }
         if (radioButtontype_1.isChecked()) {
             packageItem.setSort(0);
@@ -443,18 +459,20 @@ public class MainActivity1_jikuaidi_jikuaidi extends Activity {
 
     //提交///////////////////////////////////////////////////
     public void postpackcmd(final PackageItem packageItem) {
-        // The network call runs off the main thread. The package is added to AppData's list only
-        // after execute() returns without a NetworkException, and the screen then closes.
+        // The network call runs off the main thread. The package is added to AppData's list, on
+        // the main thread, only after execute() returns without a NetworkException, and the screen
+        // then closes.
+        posting = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 PostPackageCmd packageCmd = new PostPackageCmd(packageItem);
                 try {
                     packageCmd.execute();
-                    AppData.getInstance().getPackageItems().add(packageItem);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            AppData.getInstance().getPackageItems().add(packageItem);
                             Toast.makeText(getApplicationContext(), getString(R.string.Caozuo_c), Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -463,6 +481,7 @@ public class MainActivity1_jikuaidi_jikuaidi extends Activity {
                     // 获取错误码
                     int errorCode = e.getErrorCode();
                     e.printStackTrace();
+                    posting = false;
                     //错误处理
                     if (errorCode == NetworkException.ERROR_REQUEST_DATA ||
                             errorCode == NetworkException.ERROR_RESPONSE_DATA ||

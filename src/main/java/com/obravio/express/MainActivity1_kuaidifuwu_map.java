@@ -121,15 +121,15 @@ public class MainActivity1_kuaidifuwu_map extends Activity {
         //在地图上添加Marker，并显示
         baiduMap.addOverlay(op);
 
-        // Double.MIN_VALUE is taken to mean no stored position. In that case only the spinner is
-        // shown and location updates are not started. Otherwise the dialog is dismissed and
-        // periodic location starts.
+        // Double.MIN_VALUE is taken to mean no stored position. In that case the spinner is shown
+        // until the first fix arrives. Otherwise the dialog is dismissed. Periodic location starts
+        // either way.
         if (AppData.getInstance().getLatitude() == Double.MIN_VALUE) {
             this.m_pDialog.show();
         } else {
             handler.sendEmptyMessage(0);
-            locationClient.start();
         }
+        locationClient.start();
 
         //快递站点地图标注
         if (this.ExpressSiteList.size() > 0) {
@@ -220,8 +220,15 @@ public class MainActivity1_kuaidifuwu_map extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops the periodic requests once the screen is no longer visible.
+        // Stops the periodic requests once the screen is no longer visible; onRestart starts them
+        // again.
         this.locationClient.stop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        this.locationClient.start();
     }
 
     @Override
@@ -280,13 +287,14 @@ public class MainActivity1_kuaidifuwu_map extends Activity {
 
         /**
          * Builds a text summary of each fix. GPS fixes add speed and satellite count, and network
-         * fixes add the address. A null location is skipped.
+         * fixes add the address. A null location is skipped. A fix also closes the spinner.
          */
         @Override
 
         public void onReceiveLocation(BDLocation location) {
 
             if (location != null) {
+                handler.sendEmptyMessage(0);
                 StringBuffer sb = new StringBuffer(256);
 
                 sb.append("time : ");

@@ -62,7 +62,7 @@ public class MainActivity1_wuliuxinxi extends Activity {
     String data = "";
     try {
       data = new String(
-          cpackageItem.getLogisticsInformation().toString().getBytes("GBK"), "UTF-8");
+          cpackageItem.getLogisticsInformation().toString().getBytes("UTF-8"), "UTF-8");
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }

@@ -103,6 +103,7 @@ public class SendingScreensTest {
 		item.setExpectingExpressCompany(AppData.getInstance().getExpressCompanyById(6));
 		new PostPackageCmd(item).execute();
 		Screens.post(user, "T501", 5, "13900000000");
+		Screens.post(user, "T502", 5, "13900000000");
 
 		main.findViewById(com.baidu.navisdk.R.id.nsdk_rg_space_search_layout_toilet).performClick();
 		waitForStarted(MainActivity1_jikuaidi.class);
@@ -131,11 +132,21 @@ public class SendingScreensTest {
 		assertEquals(string(R.string.Type_2), text(details, R.id.dindanxinxi_kuaiditype));
 		assertEquals(string(R.string.TimeType_3), text(details, R.id.dindanxinxi_kuaiditime));
 
+		// A second row's dialog stays open while the first row's cancel comes back.
+		View second = row(list, 1);
+		server.holdRequests();
 		row.findViewById(R.id.kuaidijilu_quxiao).performClick();
 		answer(DialogInterface.BUTTON_POSITIVE);
+		second.findViewById(R.id.kuaidijilu_quxiao).performClick();
+		server.release();
+		StandInServer.waitForPosted();
+		assertEquals(3, list.getAdapter().getCount());
 		waitForToast(string(R.string.delete_c));
-		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("T500", onServer(user, 0).get(0).getTicketNo());
+		assertEquals(2, list.getAdapter().getCount());
+		answer(DialogInterface.BUTTON_POSITIVE);
+		StandInServer.waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals("T502", text(row(list, 0), R.id.kuaidijilu_danhao));
+		assertEquals(2, onServer(user, 0).size());
 
 		server.stopServer();
 		row(list, 0).findViewById(R.id.kuaidijilu_quxiao).performClick();
@@ -185,6 +196,7 @@ public class SendingScreensTest {
 		assertEquals("王五", text(form, R.id.jiakuaidi_name_j));
 		assertEquals("北京市市辖区西城区", text(form, R.id.jikauidi_address_j));
 		assertEquals("C9", text(form, R.id.jiakuaidi_bianhao_j));
+		type(form, R.id.jiakuaidi_name_j, "王五五");
 
 		form.findViewById(R.id.jikuaidi_address_s).performClick();
 		assertStarted(MainActivity1_choiceaddress.class);
@@ -196,12 +208,24 @@ public class SendingScreensTest {
 		assertTrue(picker.isFinishing());
 		controller.restart().start().resume();
 		assertEquals("浙江省\n杭州市\n上城区", text(form, R.id.jikuaidi_address_s));
+		assertEquals("王五五", text(form, R.id.jiakuaidi_name_j));
+		tap(form, "地址簿");
+		assertStarted(MainActivity1_wodedizhibo.class);
+		controller.pause().stop();
+		tap(open(MainActivity1_wodedizhibo.class), "返回");
+		controller.restart().start().resume();
+		assertEquals("王五五", text(form, R.id.jiakuaidi_name_j));
 
 		type(form, R.id.jiakuaidi_name_s, "李四");
 		type(form, R.id.jiakuaidi_phone_s, "13900000005");
 		type(form, R.id.jikuaidi_num, "T600");
 		((RadioButton) form.findViewById(R.id.RadioButton_2)).setChecked(true);
 		((RadioButton) form.findViewById(R.id.RadioButtontype_2)).setChecked(true);
+		type(form, R.id.jiakuaidi_weight, ".");
+		tap(form, "提交");
+		assertEquals(string(R.string.Login_tishi1), ShadowToast.getTextOfLatestToast());
+		type(form, R.id.jiakuaidi_weight, "");
+		tap(form, "提交");
 		tap(form, "提交");
 		waitForToast(string(R.string.Caozuo_c));
 		assertTrue(form.isFinishing());
@@ -209,8 +233,11 @@ public class SendingScreensTest {
 		records.restart().start().resume();
 		ListView list = (ListView) records.get().findViewById(R.id.jikuaidi_listview);
 		assertEquals("T600", text(row(list, 0), R.id.kuaidijilu_danhao));
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals(1, onServer(user, 1).size());
 		PackageItem posted = onServer(user, 1).get(0);
 		assertEquals(110102, posted.getSenderAddress().getCode());
+		assertEquals("王五五", posted.getSenderAddress().getName());
 		assertEquals(330102, posted.getReceiverAddress().getCode());
 		assertEquals("13900000005", posted.getReceiverAddress().getTelephone());
 		assertEquals("C9", posted.getCustomerNo());
@@ -244,6 +271,20 @@ public class SendingScreensTest {
 		assertEquals("欧洲", chosen.getProvincename());
 		assertEquals("法国", chosen.getCityname());
 		assertEquals("", chosen.getAreasname());
+
+		MainActivity1_choiceaddress toggled = open(MainActivity1_choiceaddress.class);
+		pick(toggled, "浙江省");
+		tap(toggled, "国际");
+		pick(toggled, "欧洲");
+		tap(toggled, "国内");
+		toggled.findViewById(R.id.dizi_q).performClick();
+		pick(toggled, "东城区");
+		assertEquals(110101, AppData.getInstance().getAppdataAddress().getValue());
+		tap(toggled, "国际");
+		toggled.findViewById(R.id.dizi_ss).performClick();
+		pick(toggled, "日本");
+		assertEquals(-101, AppData.getInstance().getAppdataAddress().getValue());
+		assertEquals("亚洲", AppData.getInstance().getAppdataAddress().getProvincename());
 
 		assertEquals("广东省深圳市福田区", world.getdiqu(440304));
 		assertEquals("欧洲法国", world.getCountry(-202));

@@ -102,7 +102,7 @@ public class TrackingScreensTest {
 				shadowOf(logistics.findViewById(R.id.wuliuxinxi_logo).getBackground()).getCreatedFromResId());
 		String page = shadowOf((WebView) logistics.findViewById(R.id.chakan_webview))
 				.getLastLoadDataWithBaseURL().data;
-		assertTrue(page, page.contains("&#24050;&#39044;&#32422;"));
+		assertTrue(page, page.contains("已预约，等待快递员取件"));
 		assertEquals(View.GONE, logistics.findViewById(R.id.wuliuxinxidiv).getVisibility());
 		tap(logistics, "订单信息");
 		assertStarted(MainActivity1_dindanxinxi.class);

@@ -222,7 +222,7 @@ public class CommandsTest {
 		StringBuffer info = new StringBuffer("old");
 		new GetPackageDeliverInfoCmd(8, "T400", info).execute();
 		assertTrue(info.toString(), info.toString().startsWith("<html>"));
-		assertTrue(info.toString().contains("&#24050;&#39044;&#32422;"));
+		assertTrue(info.toString().contains("已预约，等待快递员取件"));
 		assertFails(new GetPackageDeliverInfoCmd(8, "NOPE", info), NetworkException.ERROR_RESPONSE_DATA);
 		assertFails(new GetPackageDeliverInfoCmd(6, "T400", info), NetworkException.ERROR_RESPONSE_DATA);
 	}
