@@ -122,6 +122,14 @@ public class NearbyScreensTest {
 		tap(nearby, "地图");
 		assertStarted(MainActivity1_kuaidifuwu_map.class);
 		assertTrue(nearby.isFinishing());
+
+		// The user leaves the home screen before the sites come back.
+		ActivityController<MainActivity> leaving = Robolectric.buildActivity(MainActivity.class).setup();
+		server.holdRequests();
+		leaving.get().findViewById(com.baidu.navisdk.R.id.nsdk_rg_space_search_layout_parking).performClick();
+		leaving.pause().stop().destroy();
+		server.release();
+		waitForStarted(MainActivity1_kuaidifuwu.class);
 	}
 
 	@Test

@@ -363,8 +363,12 @@ public class SendingScreensTest {
 		assertEquals("赵六六", Screens.login(user.getAccount(), "secret").getSenderAddressList().get(0).getAddressInfo().getName());
 		assertEquals(1, user.getSenderAddressList().size());
 
-		senders.getOnItemLongClickListener().onItemLongClick(senders, row(senders, 0), 0, 0);
+		// The user leaves the book before the delete comes back.
+		server.holdRequests();
+		assertTrue(senders.getOnItemLongClickListener().onItemLongClick(senders, row(senders, 0), 0, 0));
 		answer(DialogInterface.BUTTON_NEGATIVE);
+		book.pause().stop().destroy();
+		server.release();
 		waitForToast(string(com.baidu.navisdk.R.string.nsdk_string_rg_kilometer));
 		assertEquals(0, senders.getAdapter().getCount());
 		assertEquals(0, Screens.login(user.getAccount(), "secret").getSenderAddressList().size());
@@ -393,7 +397,9 @@ public class SendingScreensTest {
 		new SaveReceiverAddressCmd(user, other).execute();
 
 		AppData.getInstance().setGetaddress(2);
-		MainActivity1_wodedizhibo book = open(MainActivity1_wodedizhibo.class);
+		ActivityController<MainActivity1_wodedizhibo> controller =
+				Robolectric.buildActivity(MainActivity1_wodedizhibo.class).setup();
+		MainActivity1_wodedizhibo book = controller.get();
 		assertEquals(View.GONE, book.findViewById(R.id.main1_jijianrendizhi).getVisibility());
 		CustomViewPager pager = (CustomViewPager) book.findViewById(R.id.main1_dizhi);
 		assertEquals(1, pager.getCurrentItem());
@@ -405,15 +411,24 @@ public class SendingScreensTest {
 		assertEquals("李四", text(row(receivers, 0), com.baidu.navisdk.R.id.bnav_rg_iv_item_image));
 		assertEquals("某路2号", text(row(receivers, 0), com.baidu.navisdk.R.id.route_desc_distance_unit));
 		assertEquals("亚洲日本", text(row(receivers, 1), com.baidu.navisdk.R.id.route_desc_distance));
+		View recycled = receivers.getAdapter().getView(0, row(receivers, 1), receivers);
+		assertEquals("", text(recycled, com.baidu.navisdk.R.id.route_desc_distance));
 
-		receivers.getOnItemLongClickListener().onItemLongClick(receivers, row(receivers, 0), 0, 0);
-		answer(DialogInterface.BUTTON_NEGATIVE);
-		waitForToast(string(com.baidu.navisdk.R.string.nsdk_string_rg_kilometer));
-		assertEquals(1, Screens.login(user.getAccount(), "secret").getReceiverAddressList().size());
-
-		receivers.performItemClick(row(receivers, 0), 0, 0);
+		assertTrue(receivers.getOnItemLongClickListener().onItemLongClick(receivers, row(receivers, 0), 0, 0));
+		ShadowAlertDialog.getLatestDialog().dismiss();
+		receivers.performItemClick(row(receivers, 1), 1, 1);
 		assertTrue(book.isFinishing());
 		assertSame(other, AppData.getInstance().getReceiverAddress());
 		assertEquals(0, AppData.getInstance().getGetaddress());
+
+		// The user leaves the book before the delete comes back.
+		server.holdRequests();
+		receivers.getOnItemLongClickListener().onItemLongClick(receivers, row(receivers, 0), 0, 0);
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		controller.pause().stop().destroy();
+		server.release();
+		waitForToast(string(com.baidu.navisdk.R.string.nsdk_string_rg_kilometer));
+		assertEquals(1, receivers.getAdapter().getCount());
+		assertEquals(1, Screens.login(user.getAccount(), "secret").getReceiverAddressList().size());
 	}
 }

@@ -205,6 +205,16 @@ public class TrackingScreensTest {
 		signed.findViewById(R.id.jikuaidiitem_pinjia).performClick();
 		assertStarted(MainActivity1_dindanpinjia.class);
 		assertEquals("T901", AppData.getInstance().getPackageItem().getTicketNo());
+
+		// The user leaves before the logistics of both tabs come back.
+		ActivityController<MainActivity1_jigeiwode> leaving = Robolectric.buildActivity(MainActivity1_jigeiwode.class).setup();
+		server.holdRequests();
+		row(list(leaving.get(), 0), 0).findViewById(R.id.jikuaidiitem_xianxi_no).performClick();
+		row(list(leaving.get(), 1), 0).findViewById(R.id.jikuaidiitem_xianxi).performClick();
+		leaving.pause().stop().destroy();
+		server.release();
+		waitForStarted(MainActivity1_wuliuxinxi.class);
+		waitForStarted(MainActivity1_wuliuxinxi.class);
 	}
 
 	@Test
@@ -233,6 +243,16 @@ public class TrackingScreensTest {
 		cancelled.findViewById(R.id.jikuaidiitem_xianxi_no).performClick();
 		assertStarted(MainActivity1_dindanxinxi.class);
 		assertEquals("T912", text(open(MainActivity1_dindanxinxi.class), R.id.dindanxinxi_kuaidinum));
+
+		// The user leaves before the logistics of both tabs come back.
+		ActivityController<MainActivity1_wojichuqude> leaving = Robolectric.buildActivity(MainActivity1_wojichuqude.class).setup();
+		server.holdRequests();
+		row(list(leaving.get(), 0), 0).findViewById(R.id.jikuaidiitem_xianxi_no).performClick();
+		row(list(leaving.get(), 1), 0).findViewById(R.id.jikuaidiitem_xianxi).performClick();
+		leaving.pause().stop().destroy();
+		server.release();
+		waitForStarted(MainActivity1_wuliuxinxi.class);
+		waitForStarted(MainActivity1_wuliuxinxi.class);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.obravio.fragment.dizhi;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -92,7 +93,8 @@ public class main_fragment1_jijianrendizhi extends Fragment {
                     }
                 });
                 dialog.show();
-                return false;
+                // Consumed, so the same press does not also pick the address as a tap would.
+                return true;
             }
         });
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -131,9 +133,11 @@ public class main_fragment1_jijianrendizhi extends Fragment {
 
     /**
      * Runs the delete request off the main thread. The address is removed locally only after
-     * execute returns, so a failed request leaves the list as it was.
+     * execute returns, so a failed request leaves the list as it was. The toasts use the activity
+     * taken at the start, so they still show once this fragment has left it.
      */
     public void delete() {
+        final Activity activity = getActivity();
         new Thread(new Runnable() {
 
             @Override
@@ -155,8 +159,8 @@ public class main_fragment1_jijianrendizhi extends Fragment {
                             // through handler.
                             baseAdapter.notifyDataSetChanged();
                             Toast.makeText(
-                                    getActivity(),
-                                    getString(R.string.nsdk_string_rg_kilometer),
+                                    activity,
+                                    activity.getString(R.string.nsdk_string_rg_kilometer),
                                     Toast.LENGTH_SHORT)
                                     .show();
                         }
@@ -175,8 +179,8 @@ public class main_fragment1_jijianrendizhi extends Fragment {
                             public void run() {
 
                                 Toast.makeText(
-                                        getActivity(),
-                                        getString(R.string.nsdk_string_rg_meter),
+                                        activity,
+                                        activity.getString(R.string.nsdk_string_rg_meter),
                                         Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -187,8 +191,8 @@ public class main_fragment1_jijianrendizhi extends Fragment {
                             @Override
                             public void run() {
                                 Toast.makeText(
-                                        getActivity(),
-                                        getString(R.string.nsdk_string_rg_meter),
+                                        activity,
+                                        activity.getString(R.string.nsdk_string_rg_meter),
                                         Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -276,11 +280,11 @@ public class main_fragment1_jijianrendizhi extends Fragment {
                     .getCode() < 0) {
                 holder.jijianren_address.setText(jiexiguojicode(senderAddressList
                         .get(position).getAddressInfo().getCode()));
+            } else {
+                // A code of 0 has no region, so a recycled row shows none either.
+                holder.jijianren_address.setText("");
             }
 
-
-            // With a code of 0, neither branch above runs, so jijianren_address keeps whatever a
-            // recycled row last showed.
             holder.jijianren_detailed_address.setText(senderAddressList
                     .get(position).getAddressInfo().getDescription());
             holder.jijianren_youbian_j.setText(senderAddressList.get(position)

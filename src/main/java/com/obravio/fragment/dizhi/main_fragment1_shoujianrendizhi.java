@@ -1,5 +1,6 @@
 package com.obravio.fragment.dizhi;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -59,8 +60,8 @@ public class main_fragment1_shoujianrendizhi extends Fragment {
             }
         });
         // The dialog reads the list at the captured position when a button is pressed, not when
-        // the dialog opens. Returning false leaves the long press unconsumed, so the item click
-        // handler may run for the same press as well.
+        // the dialog opens. Returning true consumes the long press, so the item click handler does
+        // not run for the same press.
         listview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
@@ -89,7 +90,7 @@ public class main_fragment1_shoujianrendizhi extends Fragment {
                     }
                 });
                 dialog.show();
-                return false;
+                return true;
             }
         });
 
@@ -119,9 +120,11 @@ public class main_fragment1_shoujianrendizhi extends Fragment {
     /**
      * The delete runs on a new thread because execute() talks to the network and blocks. The row
      * is removed locally only when execute() returns without throwing. The refresh and the toast
-     * are posted through handler, so they run on the thread that built this fragment.
+     * are posted through handler, so they run on the thread that built this fragment. The toasts
+     * use the activity taken at the start, so they still show once this fragment has left it.
      */
     public void update(final ReceiverAddress receiverAddress){
+        final Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -134,7 +137,7 @@ public class main_fragment1_shoujianrendizhi extends Fragment {
                         @Override
                         public void run() {
                             baseAdapter.notifyDataSetChanged();
-                            Toast.makeText(getActivity(),getString(R.string.nsdk_string_rg_kilometer),Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity,activity.getString(R.string.nsdk_string_rg_kilometer),Toast.LENGTH_SHORT).show();
                         }
                     });
                 } catch (NetworkException e) {
@@ -147,14 +150,14 @@ public class main_fragment1_shoujianrendizhi extends Fragment {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getActivity(),getString(R.string.nsdk_string_rg_meter),Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity,activity.getString(R.string.nsdk_string_rg_meter),Toast.LENGTH_SHORT).show();
                             }
                         });
                     }else{
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getActivity(),getString(R.string.nsdk_string_rg_meter),Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity,activity.getString(R.string.nsdk_string_rg_meter),Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -212,12 +215,14 @@ public class main_fragment1_shoujianrendizhi extends Fragment {
             holder.shoujianren_phone.setText(receiverAddressList.get(position).getAddressInfo().getTelephone());
 
             // The sign of the code selects the lookup: positive goes through getdiqu, negative
-            // through getCountry. Zero sets nothing, so the view keeps whatever text it last held.
+            // through getCountry. Zero has no region and shows none.
             if(receiverAddressList.get(position).getAddressInfo().getCode()>0) {
                 // 地址解析出来的
                 holder.shoujianren_address.setText(jiexiguoneicode(receiverAddressList.get(position).getAddressInfo().getCode()));
             }else if(receiverAddressList.get(position).getAddressInfo().getCode()<0){
                 holder.shoujianren_address.setText(jiexiguojicode(receiverAddressList.get(position).getAddressInfo().getCode()));
+            }else{
+                holder.shoujianren_address.setText("");
             }
             holder.shoujianren_detailed_address.setText(receiverAddressList.get(position).getAddressInfo().getZipCode());
             // This overwrites the zip code set on the line above, so the view ends up showing the

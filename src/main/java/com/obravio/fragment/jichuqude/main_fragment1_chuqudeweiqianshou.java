@@ -1,5 +1,6 @@
 package com.obravio.fragment.jichuqude;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -101,6 +102,8 @@ public class main_fragment1_chuqudeweiqianshou extends Fragment {
      * the delivery text into stringBuffer, which is read only after execute() returns.
      */
     public  void chakuaidi(final PackageItem packageItem){
+        // Taken while attached: the worker still has it once the user has left this screen.
+        final Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -119,12 +122,12 @@ public class main_fragment1_chuqudeweiqianshou extends Fragment {
                     // package twice adds it twice.
                     AppData.getInstance().getCpackageItemList().add(cpackageItem);
                     AppData.getInstance().setCpackageItem(cpackageItem);
-                    Intent intent=new Intent(getActivity(), MainActivity1_wuliuxinxi.class);
-                    startActivity(intent);
+                    Intent intent=new Intent(activity, MainActivity1_wuliuxinxi.class);
+                    activity.startActivity(intent);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getActivity(),getString(R.string.nsdk_string_rg_menu_speed_tip),Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity,activity.getString(R.string.nsdk_string_rg_menu_speed_tip),Toast.LENGTH_SHORT).show();
                         }
                     });
                 } catch (NetworkException e) {
@@ -136,14 +139,14 @@ public class main_fragment1_chuqudeweiqianshou extends Fragment {
 
                             @Override
                             public void run() {
-                                Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
                             }
                         });
                     } else {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
                             }
                         });
                     }

@@ -1,5 +1,6 @@
 package com.obravio.fragment.jichuqude;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -119,6 +120,8 @@ public class main_fragment1_chuqudeyiqianshou extends Fragment {
          * writes the delivery text into stringBuffer, which is read only after execute() returns.
          */
         public  void chakuaidi(final PackageItem packageItem){
+            // Taken while attached: the worker still has it once the user has left this screen.
+            final Activity activity = getActivity();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -135,12 +138,12 @@ public class main_fragment1_chuqudeyiqianshou extends Fragment {
                         // Repeated lookups of one package add repeated entries to the shared list.
                         AppData.getInstance().getCpackageItemList().add(cpackageItem);
                         AppData.getInstance().setCpackageItem(cpackageItem);
-                        Intent intent=new Intent(getActivity(), MainActivity1_wuliuxinxi.class);
-                        startActivity(intent);
+                        Intent intent=new Intent(activity, MainActivity1_wuliuxinxi.class);
+                        activity.startActivity(intent);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getActivity(),getString(R.string.nsdk_string_rg_menu_speed_tip),Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity,activity.getString(R.string.nsdk_string_rg_menu_speed_tip),Toast.LENGTH_SHORT).show();
                             }
                         });
                     } catch (NetworkException e) {
@@ -152,14 +155,14 @@ public class main_fragment1_chuqudeyiqianshou extends Fragment {
 
                                 @Override
                                 public void run() {
-                                    Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
                                 }
                             });
                         } else {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }

@@ -2,6 +2,7 @@ package com.obravio.fragment.jigeiwode;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -120,6 +121,8 @@ public class main_fragment1_weiqianshou extends Fragment {
 	}; 
     // Loads the delivery info in the background and opens the logistics screen
     public void chakuaidi(final PackageItem packageItem){
+        // Taken while attached: the worker still has it once the user has left this screen.
+        final Activity activity = getActivity();
     	// Each click starts a separate thread, so repeated clicks send parallel requests and may
     	// open the screen more than once.
     	new Thread(new Runnable() {
@@ -145,18 +148,18 @@ public class main_fragment1_weiqianshou extends Fragment {
                     AppData.getInstance().getCpackageItemList().add(cpackageItem);
                     AppData.getInstance().setCpackageItem(cpackageItem);
 
-                    Intent intent =new Intent(getActivity(), MainActivity1_wuliuxinxi.class);
+                    Intent intent =new Intent(activity, MainActivity1_wuliuxinxi.class);
                     // Only this list sends "type" 1. The signed list starts the same activity
                     // without the extra.
                     intent.putExtra("type", 1);
-                    startActivity(intent);
+                    activity.startActivity(intent);
                     // The empty message dismisses the dialog before the toast is queued behind it.
                     handler.sendEmptyMessage(0);
                     handler.post(new Runnable() {
 
 						@Override
 						public void run() {
-							Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_speed_tip), Toast.LENGTH_SHORT).show();
+							Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_speed_tip), Toast.LENGTH_SHORT).show();
 						}
 					});
 				} catch (NetworkException e) {
@@ -171,7 +174,7 @@ public class main_fragment1_weiqianshou extends Fragment {
 
 							@Override
 							public void run() {
-								Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
+								Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
 							}
 						});
 					}else{
@@ -179,7 +182,7 @@ public class main_fragment1_weiqianshou extends Fragment {
 
 							@Override
 							public void run() {
-								Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
+								Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
 							}
 						});
 					}

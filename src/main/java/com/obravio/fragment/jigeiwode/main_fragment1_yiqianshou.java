@@ -1,5 +1,6 @@
 package com.obravio.fragment.jigeiwode;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -126,6 +127,8 @@ public class main_fragment1_yiqianshou extends Fragment {
 	};
     // Loads the delivery info in the background and opens the logistics screen
     public void chakuaidi(final PackageItem packageItem){
+        // Taken while attached: the worker still has it once the user has left this screen.
+        final Activity activity = getActivity();
     	// A new thread is started per click, so several lookups can run at once.
     	new Thread(new Runnable() {
 			
@@ -147,13 +150,13 @@ public class main_fragment1_yiqianshou extends Fragment {
                     // record. The record is also set as current for the next screen.
                     AppData.getInstance().getCpackageItemList().add(cpackageItem);
                     AppData.getInstance().setCpackageItem(cpackageItem);
-                    Intent intent =new Intent(getActivity(), MainActivity1_wuliuxinxi.class);
+                    Intent intent =new Intent(activity, MainActivity1_wuliuxinxi.class);
                     // Unlike the unsigned list, no "type" extra is sent.
-                    startActivity(intent);
+                    activity.startActivity(intent);
                     handler.post(new Runnable() {
 						@Override
 						public void run() {
-							Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_speed_tip), Toast.LENGTH_SHORT).show();
+							Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_speed_tip), Toast.LENGTH_SHORT).show();
 						}
 					});
 				} catch (NetworkException e) {
@@ -168,7 +171,7 @@ public class main_fragment1_yiqianshou extends Fragment {
 
 							@Override
 							public void run() {
-								Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
+								Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
 							}
 						});
 					}else{
@@ -176,7 +179,7 @@ public class main_fragment1_yiqianshou extends Fragment {
 
 							@Override
 							public void run() {
-								Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
+								Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_straight_tip), Toast.LENGTH_SHORT).show();
 							}
 						});
 					}

@@ -106,18 +106,23 @@ public class main_fragment1_kuaidiyuan extends Fragment {
                 }
             });
 
-            // If the company is null the logo is not touched, so a recycled row keeps the previous
-            // row's background.
+            // A courier without a company shows no logo and no company texts, also in a recycled
+            // row.
             if (userList.get(position).getExpressCompany() != null) {
                 holder.kuaidiyuan_logo.setBackgroundResource(AppData
                         .getInstance().getBackgroundResource(
                                 userList.get(position).getExpressCompany()
                                         .getId()));
+                holder.kuaidiyuan_kuaidigonsi.setText(userList.get(position).getExpressCompany().getName());
+                holder.kuaidiyuan_phone.setText(userList.get(position).getExpressCompany().getTelephone());
+                holder.kuaidiyuan_size.setText(userList.get(position).getExpressCompany().getDescription());
+            } else {
+                holder.kuaidiyuan_logo.setBackgroundResource(0);
+                holder.kuaidiyuan_kuaidigonsi.setText("");
+                holder.kuaidiyuan_phone.setText("");
+                holder.kuaidiyuan_size.setText("");
             }
-            holder.kuaidiyuan_kuaidigonsi.setText(userList.get(position).getExpressCompany().getName());
             holder.kuaidiyuan_name.setText(userList.get(position).getName());
-            holder.kuaidiyuan_phone.setText(userList.get(position).getExpressCompany().getTelephone());
-            holder.kuaidiyuan_size.setText(userList.get(position).getExpressCompany().getDescription());
             return convertView;
         }
     }

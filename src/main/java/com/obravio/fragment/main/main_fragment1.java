@@ -1,5 +1,6 @@
 package com.obravio.fragment.main;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -58,7 +59,8 @@ public class main_fragment1 extends Fragment{
 	/**
 	 * Built on the thread that creates the fragment, so Runnables posted here from the worker
 	 * threads run their toasts on that thread. The empty message sent on failure reaches
-	 * handleMessage, which does nothing with it.
+	 * handleMessage, which does nothing with it. The workers start screens and show toasts through
+	 * the activity taken before they start, which stays usable once this fragment has left it.
 	 */
 	Handler handler = new Handler(){
 		public void handleMessage(android.os.Message msg) {
@@ -250,6 +252,7 @@ public class main_fragment1 extends Fragment{
 		// This must run before start(): the worker reads the four bound fields, and Thread.start
 		// makes these writes visible to it.
 		getAround(3000);
+		final Activity activity = getActivity();
 		new Thread(new Runnable() {
 			
 			@Override
@@ -262,8 +265,8 @@ public class main_fragment1 extends Fragment{
 					// and the next screen never opens; only a toast is shown.
 					expressSiteListCmd.execute();
 					getGunUserListCmd.execute();
-					Intent intent = new Intent(getActivity(), MainActivity1_kuaidifuwu.class);
-					startActivity(intent);
+					Intent intent = new Intent(activity, MainActivity1_kuaidifuwu.class);
+					activity.startActivity(intent);
 				} catch (NetworkException e) {
 					int errorCode = e.getErrorCode();
 					handler.sendEmptyMessage(0);
@@ -276,7 +279,7 @@ public class main_fragment1 extends Fragment{
 
                             @Override
                             public void run() {
-                            	Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_straight_tip), 
+                            	Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_straight_tip), 
             							Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -286,7 +289,7 @@ public class main_fragment1 extends Fragment{
 
                             @Override
                             public void run() {
-                            	Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_straight_tip), 
+                            	Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_straight_tip), 
             							Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -307,6 +310,7 @@ public class main_fragment1 extends Fragment{
 		// destination list differ.
 		AppData.getInstance().getGetTomeWeipackageItems().clear();
 		AppData.getInstance().getGetTomeYipackageItems().clear();
+		final Activity activity = getActivity();
 		new Thread(new Runnable() {
 			
 			@Override
@@ -322,8 +326,8 @@ public class main_fragment1 extends Fragment{
 					// opened.
 					getToMePackageListCmd.execute();
 					getToMePackageListCmd1.execute();
-					Intent intent = new Intent(getActivity(), MainActivity1_jigeiwode.class);
-					startActivity(intent);
+					Intent intent = new Intent(activity, MainActivity1_jigeiwode.class);
+					activity.startActivity(intent);
 				} catch (NetworkException e) {
 					int errorCode = e.getErrorCode();
 					handler.sendEmptyMessage(0);
@@ -336,7 +340,7 @@ public class main_fragment1 extends Fragment{
 
                             @Override
                             public void run() {
-                            	Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_voice_mode), 
+                            	Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_voice_mode), 
             							Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -346,7 +350,7 @@ public class main_fragment1 extends Fragment{
 
                             @Override
                             public void run() {
-                            	Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_straight_tip), 
+                            	Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_straight_tip), 
             							Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -368,6 +372,7 @@ public class main_fragment1 extends Fragment{
 		AppData.getInstance().getGetGetBungWeiPackageListCmd().clear();
 		AppData.getInstance().getGetGetBungYiPackageListCmd().clear();
 		AppData.getInstance().getGetGetBungQuxiaoPackageListCmd().clear();
+		final Activity activity = getActivity();
 		new Thread(new Runnable() {
 			
 			@Override
@@ -383,8 +388,8 @@ public class main_fragment1 extends Fragment{
 					getBungPackageListCmd1.execute();
 					getBungPackageListCmd2.execute();
 					
-					Intent intent = new Intent(getActivity(), MainActivity1_wojichuqude.class);
-					startActivity(intent);
+					Intent intent = new Intent(activity, MainActivity1_wojichuqude.class);
+					activity.startActivity(intent);
 				} catch (NetworkException e) {
 					int errorCode = e.getErrorCode();
 					handler.sendEmptyMessage(0);
@@ -397,7 +402,7 @@ public class main_fragment1 extends Fragment{
 
                             @Override
                             public void run() {
-                            	Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_voice_mode), 
+                            	Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_voice_mode), 
             							Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -407,7 +412,7 @@ public class main_fragment1 extends Fragment{
 
                             @Override
                             public void run() {
-                            	Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_straight_tip), 
+                            	Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_straight_tip), 
             							Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -425,7 +430,7 @@ public class main_fragment1 extends Fragment{
 	public void getSendExpressRecord() {
 		// Only one list is loaded here, with numeric argument 1, before the send screen opens.
 		AppData.getInstance().getPackageItems().clear();
-		
+		final Activity activity = getActivity();
 		new Thread(new Runnable() {
 			
 			@Override
@@ -434,8 +439,8 @@ public class main_fragment1 extends Fragment{
 						1, AppData.getInstance().getPackageItems());
 				try {
 					getBungPackageListCmd.execute();
-					Intent intent = new Intent(getActivity(), MainActivity1_jikuaidi.class);
-					startActivity(intent);
+					Intent intent = new Intent(activity, MainActivity1_jikuaidi.class);
+					activity.startActivity(intent);
 				} catch (NetworkException e) {
 					int errorCode = e.getErrorCode();
 					handler.sendEmptyMessage(0);
@@ -448,7 +453,7 @@ public class main_fragment1 extends Fragment{
 
                             @Override
                             public void run() {
-                            	Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_voice_mode), 
+                            	Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_voice_mode), 
             							Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -458,7 +463,7 @@ public class main_fragment1 extends Fragment{
 
                             @Override
                             public void run() {
-                            	Toast.makeText(getActivity(), getString(R.string.nsdk_string_rg_menu_straight_tip), 
+                            	Toast.makeText(activity, activity.getString(R.string.nsdk_string_rg_menu_straight_tip), 
             							Toast.LENGTH_SHORT).show();
                             }
                         });
