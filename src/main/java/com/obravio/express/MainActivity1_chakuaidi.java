@@ -79,7 +79,7 @@ public class MainActivity1_chakuaidi extends Activity {
 			alertDialog.show();
 		} else {
 			// With no companies loaded, no dialog is shown, only a message.
-			Toast.makeText(getApplicationContext(), R.string.getkuaidierror, 0).show();
+			Toast.makeText(getApplicationContext(), R.string.getkuaidierror, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -93,7 +93,7 @@ public class MainActivity1_chakuaidi extends Activity {
 		case R.id.imagebutton:
 			// An empty ticket number stops the query before any network work starts.
 			if (chakuaidi_yundannum.getText().length() < 1||expressCompany==null) {
-				Toast.makeText(getApplicationContext(), R.string.Login_tishi1, 0).show();
+				Toast.makeText(getApplicationContext(), R.string.Login_tishi1, Toast.LENGTH_SHORT).show();
 			} else {
 				chakuaidi();
 			}
@@ -134,7 +134,7 @@ public class MainActivity1_chakuaidi extends Activity {
 						public void run() {
 							AppData.getInstance().getCpackageItemList().add(itemNew);
 							adapter.notifyDataSetChanged();
-							Toast.makeText(getApplicationContext(), getString(R.string.Caozuo_c), 0).show();
+							Toast.makeText(getApplicationContext(), getString(R.string.Caozuo_c), Toast.LENGTH_SHORT).show();
 						}
 					});
 				} catch (NetworkException e1) {
@@ -145,14 +145,14 @@ public class MainActivity1_chakuaidi extends Activity {
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
-								Toast.makeText(getApplicationContext(), getString(R.string.Caozuo_s), 0).show();
+								Toast.makeText(getApplicationContext(), getString(R.string.Caozuo_s), Toast.LENGTH_SHORT).show();
 							}
 						});
 					} else {
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
-								Toast.makeText(getApplicationContext(), getString(R.string.Caozuo_s), 0).show();
+								Toast.makeText(getApplicationContext(), getString(R.string.Caozuo_s), Toast.LENGTH_SHORT).show();
 							}
 						});
 					}

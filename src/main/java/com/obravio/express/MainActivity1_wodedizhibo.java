@@ -75,8 +75,7 @@ public class MainActivity1_wodedizhibo extends FragmentActivity {
 
 
         // A value of 1 shows only page 0, and 2 shows only page 1. Either one calls
-        // setScanScroll(false) and hides the other button. Any other value keeps both pages. GONE
-        // here is View.GONE, reached through the pager instance.
+        // setScanScroll(false) and hides the other button. Any other value keeps both pages.
         int address = AppData.getInstance().getGetaddress();
 
         if (address == 1) {
@@ -84,12 +83,12 @@ public class MainActivity1_wodedizhibo extends FragmentActivity {
             // select.
             this.main1_dizhi.setCurrentItem(0);
             this.main1_dizhi.setScanScroll(false);
-            this.main1_shoujianrendizhi.setVisibility(this.main1_dizhi.GONE);
+            this.main1_shoujianrendizhi.setVisibility(View.GONE);
 
         }else if(address == 2){
             this.main1_dizhi.setCurrentItem(1);
             this.main1_dizhi.setScanScroll(false);
-            this.main1_jijianrendizhi.setVisibility(this.main1_dizhi.GONE);
+            this.main1_jijianrendizhi.setVisibility(View.GONE);
 
         }
     }
