@@ -182,10 +182,8 @@ public class MainActivity extends FragmentActivity {
 	
 	//获取城市的json文件
 		public StringBuffer getRawAddress() {
-			InputStream in = null;
-			in = getResources().openRawResource(R.raw.province);
-			InputStreamReader reader = null;
-			reader = new InputStreamReader(in);
+			InputStream in = getResources().openRawResource(R.raw.province);
+			InputStreamReader reader = new InputStreamReader(in);
 			BufferedReader br = new BufferedReader(reader);
 			String str = "";
 			StringBuffer sb= new StringBuffer();
@@ -267,10 +265,8 @@ public class MainActivity extends FragmentActivity {
 	
 	//获取国内外地址的json文件
 	public StringBuffer getCountryRawAddress() {
-		InputStream in = null;
-		in = getResources().openRawResource(R.raw.country);
-		InputStreamReader reader = null;
-		reader = new InputStreamReader(in);
+		InputStream in = getResources().openRawResource(R.raw.country);
+		InputStreamReader reader = new InputStreamReader(in);
 		BufferedReader br = new BufferedReader(reader);
 		String str = "";
 		StringBuffer sb = new StringBuffer();

@@ -237,8 +237,6 @@ public class MainActivity1_jikuaidi extends Activity {
 					});
 
 			if (packageItems.get(position).getExpectingExpressCompany() != null) {
-				packageItems.get(position)
-						.getExpectingExpressCompany().getId();
 				holder.kuaidijilu_logo.setBackgroundResource(AppData
 						.getInstance().getBackgroundResource(
 								packageItems.get(position)

@@ -527,20 +527,16 @@ public class MainActivity1_jikuaidi_jikuaidi extends Activity {
      * Turns a positive region code into display text through getdiqu.
      */
     public String jiexiguoneicode(long code) {
-        String s = "";
         MainActivity1_choiceaddress activity1_choiceaddress = new MainActivity1_choiceaddress();
-        s = activity1_choiceaddress.getdiqu(code);
-        return s;
+        return activity1_choiceaddress.getdiqu(code);
     }
 
     /**
      * Turns a negative region code into display text through getCountry.
      */
     public String jiexiguojicode(long code) {
-        String s = "";
         MainActivity1_choiceaddress activity1_choiceaddress = new MainActivity1_choiceaddress();
-        s = activity1_choiceaddress.getCountry(code);
-        return s;
+        return activity1_choiceaddress.getCountry(code);
     }
 
     public void back(View view) {

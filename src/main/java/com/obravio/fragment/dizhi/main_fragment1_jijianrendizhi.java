@@ -209,8 +209,7 @@ public class main_fragment1_jijianrendizhi extends Fragment {
      */
     public String jiexiguoneicode(long s) {
         MainActivity1_choiceaddress mainActivity1_choiceaddress = new MainActivity1_choiceaddress();
-        String address = mainActivity1_choiceaddress.getdiqu(s);
-        return address;
+        return mainActivity1_choiceaddress.getdiqu(s);
     }
 
     /**
@@ -218,8 +217,7 @@ public class main_fragment1_jijianrendizhi extends Fragment {
      */
     public String jiexiguojicode(long s) {
         MainActivity1_choiceaddress mainActivity1_choiceaddress = new MainActivity1_choiceaddress();
-        String address = mainActivity1_choiceaddress.getCountry(s);
-        return address;
+        return mainActivity1_choiceaddress.getCountry(s);
     }
 
     class ListViewAdapter extends BaseAdapter {

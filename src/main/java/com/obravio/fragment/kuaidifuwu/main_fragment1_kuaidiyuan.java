@@ -94,10 +94,9 @@ public class main_fragment1_kuaidiyuan extends Fragment {
             holder.kuaidiyuan_fajian.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppData appData = AppData.getInstance();
 					// The chosen company goes into the AppData singleton before the activity
 					// starts, so the next screen gets it from there, not from the Intent.
-					appData.setExpressCompany(userList.get(position)
+					AppData.getInstance().setExpressCompany(userList.get(position)
 							.getExpressCompany());
 
 					Intent intent = new Intent(getActivity(),

@@ -97,8 +97,7 @@ public class main_fragment1_kuaidizhandian extends Fragment {
             holder.kuaidizhandian_fajian.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppData appData = AppData.getInstance();
-					appData.setExpressCompany(siteList.get(position)
+					AppData.getInstance().setExpressCompany(siteList.get(position)
 							.getExpressCompany());
 
 					Intent intent = new Intent(getActivity(),
