@@ -40,7 +40,7 @@ public class main_fragment1_chuqudeweiqianshou extends Fragment {
      * object show up in the adapter, but if AppData swaps in a new list, this fragment never sees
      * it.
      */
-    private  List<PackageItem> packageItems=AppData.getInstance().getGetGetBungWeiPackageListCmd();
+    private  List<PackageItem> packageItems=AppData.getInstance().getBungWeiPackageItems();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.nsdk_layout_network_dialog,null);
@@ -132,9 +132,9 @@ public class main_fragment1_chuqudeweiqianshou extends Fragment {
                     });
                 } catch (NetworkException e) {
                     // Both branches below show the same message whatever the error code is.
-                    int name=e.getErrorCode();
+                    int errorCode=e.getErrorCode();
                     e.printStackTrace();
-                    if (name == NetworkException.ERROR_REQUEST_DATA || name == NetworkException.ERROR_RESPONSE_DATA || name == NetworkException.ERROR_CONNECTION) {
+                    if (errorCode == NetworkException.ERROR_REQUEST_DATA || errorCode == NetworkException.ERROR_RESPONSE_DATA || errorCode == NetworkException.ERROR_CONNECTION) {
                         handler.post(new Runnable() {
 
                             @Override

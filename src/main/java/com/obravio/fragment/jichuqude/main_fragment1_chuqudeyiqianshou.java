@@ -41,7 +41,7 @@ public class main_fragment1_chuqudeyiqianshou extends Fragment {
      * The list is read once, when the fragment is constructed. The adapter sees later changes to
      * that list object, but not a replacement list set in AppData afterwards.
      */
-    private  List<PackageItem> packageItems=AppData.getInstance().getGetGetBungYiPackageListCmd();
+    private  List<PackageItem> packageItems=AppData.getInstance().getBungYiPackageItems();
 
 
     @Override
@@ -148,9 +148,9 @@ public class main_fragment1_chuqudeyiqianshou extends Fragment {
                         });
                     } catch (NetworkException e) {
                         // Both branches below show the same message whatever the error code is.
-                        int name=e.getErrorCode();
+                        int errorCode=e.getErrorCode();
                         e.printStackTrace();
-                        if (name == NetworkException.ERROR_REQUEST_DATA || name == NetworkException.ERROR_RESPONSE_DATA || name == NetworkException.ERROR_CONNECTION) {
+                        if (errorCode == NetworkException.ERROR_REQUEST_DATA || errorCode == NetworkException.ERROR_RESPONSE_DATA || errorCode == NetworkException.ERROR_CONNECTION) {
                             handler.post(new Runnable() {
 
                                 @Override

@@ -28,7 +28,7 @@ public class main_fragment1_chuqudeyiquxiao extends Fragment {
      * draws from this same reference, so rows reflect whatever that list holds when the ListView
      * asks for them.
      */
-    private List<PackageItem> packageItems=AppData.getInstance().getGetGetBungQuxiaoPackageListCmd();
+    private List<PackageItem> packageItems=AppData.getInstance().getBungQuxiaoPackageItems();
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {

@@ -45,7 +45,7 @@ public class main_fragment1_weiqianshou extends Fragment {
 		jigeiwo_listview = ((ListView)view.findViewById(R.id.bnav_rg_bottom_btns));
 		// This replaces the empty ArrayList with AppData's list each time the view is created. The
 		// adapter reads the field, so it sees the new reference.
-		packageItems=AppData.getInstance().getGetTomeWeipackageItems();
+		packageItems=AppData.getInstance().getToMeWeiPackageItems();
 		// Spinner dialog that the user cannot cancel. It is closed only by a message to handler.
 		m_pDialog =new ProgressDialog(getActivity());
         m_pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -41,7 +41,7 @@ public class main_fragment1_yiqianshou extends Fragment {
 		jigeiwo_listview = ((ListView)view.findViewById(R.id.bnav_rg_bottom_btns));
 		// This swaps the empty ArrayList for AppData's list on each view creation. The adapter
 		// reads this field.
-		packageItems=AppData.getInstance().getGetTomeYipackageItems();
+		packageItems=AppData.getInstance().getToMeYiPackageItems();
 		jikuaidiitem_yuandanhao = (TextView)view.findViewById(R.id.tts_downloading_size_tv);
 		jikuaidiitem_pinjia = (Button)view.findViewById(com.obravio.express.R.id.jikuaidiitem_pinjia);
 

@@ -308,8 +308,8 @@ public class main_fragment1 extends Fragment{
 	public void GetToMePackageListCmds() {
 		// Both lists are filled by the same command type. Only the numeric argument and the
 		// destination list differ.
-		AppData.getInstance().getGetTomeWeipackageItems().clear();
-		AppData.getInstance().getGetTomeYipackageItems().clear();
+		AppData.getInstance().getToMeWeiPackageItems().clear();
+		AppData.getInstance().getToMeYiPackageItems().clear();
 		final Activity activity = getActivity();
 		new Thread(new Runnable() {
 			
@@ -317,10 +317,10 @@ public class main_fragment1 extends Fragment{
 			public void run() {
 				GetToMePackageListCmd getToMePackageListCmd = new GetToMePackageListCmd(
 						AppData.getInstance().getBungUser().getAccount(),
-						100,AppData.getInstance().getGetTomeWeipackageItems());
+						100,AppData.getInstance().getToMeWeiPackageItems());
 				GetToMePackageListCmd getToMePackageListCmd1 = new GetToMePackageListCmd(
 						AppData.getInstance().getBungUser().getAccount(),
-						6,AppData.getInstance().getGetTomeYipackageItems());
+						6,AppData.getInstance().getToMeYiPackageItems());
 				try {
 					// If the first request fails, the second never runs and the next screen is not
 					// opened.
@@ -369,20 +369,20 @@ public class main_fragment1 extends Fragment{
 	public void getGetBungPackageListCmd() {
 		// Three lists are filled in order by the same command with the arguments 100, 6 and 0. A
 		// failure in any of them skips the rest and the screen.
-		AppData.getInstance().getGetGetBungWeiPackageListCmd().clear();
-		AppData.getInstance().getGetGetBungYiPackageListCmd().clear();
-		AppData.getInstance().getGetGetBungQuxiaoPackageListCmd().clear();
+		AppData.getInstance().getBungWeiPackageItems().clear();
+		AppData.getInstance().getBungYiPackageItems().clear();
+		AppData.getInstance().getBungQuxiaoPackageItems().clear();
 		final Activity activity = getActivity();
 		new Thread(new Runnable() {
 			
 			@Override
 			public void run() {
 				GetBungPackageListCmd getBungPackageListCmd = new GetBungPackageListCmd(
-						AppData.getInstance().getBungUser(), 100, AppData.getInstance().getGetGetBungWeiPackageListCmd());
+						AppData.getInstance().getBungUser(), 100, AppData.getInstance().getBungWeiPackageItems());
 				GetBungPackageListCmd getBungPackageListCmd1 = new GetBungPackageListCmd(
-						AppData.getInstance().getBungUser(), 6, AppData.getInstance().getGetGetBungYiPackageListCmd());
+						AppData.getInstance().getBungUser(), 6, AppData.getInstance().getBungYiPackageItems());
 				GetBungPackageListCmd getBungPackageListCmd2 = new GetBungPackageListCmd(
-						AppData.getInstance().getBungUser(), 0, AppData.getInstance().getGetGetBungQuxiaoPackageListCmd());
+						AppData.getInstance().getBungUser(), 0, AppData.getInstance().getBungQuxiaoPackageItems());
 				try {
 					getBungPackageListCmd.execute();
 					getBungPackageListCmd1.execute();

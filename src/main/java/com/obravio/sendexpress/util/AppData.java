@@ -165,55 +165,55 @@ public class AppData {
 		CpackageItemList = cpackageItemList;
 	}
 
-	private List<PackageItem> getGetBungWeiPackageListCmd = new ArrayList<PackageItem>();
-	private List<PackageItem> getGetBungYiPackageListCmd = new ArrayList<PackageItem>();
-	private List<PackageItem> getGetBungQuxiaoPackageListCmd = new ArrayList<PackageItem>();
+	private List<PackageItem> bungWeiPackageItems = new ArrayList<PackageItem>();
+	private List<PackageItem> bungYiPackageItems = new ArrayList<PackageItem>();
+	private List<PackageItem> bungQuxiaoPackageItems = new ArrayList<PackageItem>();
 
-	public List<PackageItem> getGetGetBungWeiPackageListCmd() {
-		return getGetBungWeiPackageListCmd;
+	public List<PackageItem> getBungWeiPackageItems() {
+		return bungWeiPackageItems;
 	}
 
-	public void setGetGetBungWeiPackageListCmd(
-			List<PackageItem> getGetBungWeiPackageListCmd) {
-		this.getGetBungWeiPackageListCmd = getGetBungWeiPackageListCmd;
+	public void setBungWeiPackageItems(
+			List<PackageItem> bungWeiPackageItems) {
+		this.bungWeiPackageItems = bungWeiPackageItems;
 	}
 
-	public List<PackageItem> getGetGetBungYiPackageListCmd() {
-		return getGetBungYiPackageListCmd;
+	public List<PackageItem> getBungYiPackageItems() {
+		return bungYiPackageItems;
 	}
 
-	public void setGetGetBungYiPackageListCmd(
-			List<PackageItem> getGetBungYiPackageListCmd) {
-		this.getGetBungYiPackageListCmd = getGetBungYiPackageListCmd;
+	public void setBungYiPackageItems(
+			List<PackageItem> bungYiPackageItems) {
+		this.bungYiPackageItems = bungYiPackageItems;
 	}
 
-	public List<PackageItem> getGetGetBungQuxiaoPackageListCmd() {
-		return getGetBungQuxiaoPackageListCmd;
+	public List<PackageItem> getBungQuxiaoPackageItems() {
+		return bungQuxiaoPackageItems;
 	}
 
-	public void setGetGetBungQuxiaoPackageListCmd(
-			List<PackageItem> getGetBungQuxiaoPackageListCmd) {
-		this.getGetBungQuxiaoPackageListCmd = getGetBungQuxiaoPackageListCmd;
+	public void setBungQuxiaoPackageItems(
+			List<PackageItem> bungQuxiaoPackageItems) {
+		this.bungQuxiaoPackageItems = bungQuxiaoPackageItems;
 	}
 
-	private List<PackageItem> GetTomeWeipackageItems = new ArrayList<PackageItem>();
-	private List<PackageItem> GetTomeYipackageItems = new ArrayList<PackageItem>();
+	private List<PackageItem> toMeWeiPackageItems = new ArrayList<PackageItem>();
+	private List<PackageItem> toMeYiPackageItems = new ArrayList<PackageItem>();
 
-	public List<PackageItem> getGetTomeWeipackageItems() {
-		return GetTomeWeipackageItems;
+	public List<PackageItem> getToMeWeiPackageItems() {
+		return toMeWeiPackageItems;
 	}
 
-	public void setGetTomeWeipackageItems(
-			List<PackageItem> getTomeWeipackageItems) {
-		GetTomeWeipackageItems = getTomeWeipackageItems;
+	public void setToMeWeiPackageItems(
+			List<PackageItem> toMeWeiPackageItems) {
+		this.toMeWeiPackageItems = toMeWeiPackageItems;
 	}
 
-	public List<PackageItem> getGetTomeYipackageItems() {
-		return GetTomeYipackageItems;
+	public List<PackageItem> getToMeYiPackageItems() {
+		return toMeYiPackageItems;
 	}
 
-	public void setGetTomeYipackageItems(List<PackageItem> getTomeYipackageItems) {
-		GetTomeYipackageItems = getTomeYipackageItems;
+	public void setToMeYiPackageItems(List<PackageItem> toMeYiPackageItems) {
+		this.toMeYiPackageItems = toMeYiPackageItems;
 	}
 
 	public int getGetaddress() {
