@@ -33,7 +33,7 @@ public class MainActivity1_chakuaidi extends Activity {
 	private TextView chakuaidiexpressCompanyname;
 	private EditText chakuaidi_yundannum;
 	private List<ExpressCompany> expressCompanies = new ArrayList<ExpressCompany>();
-	private String[] arrayFruit = new String[] {};
+	private String[] companyNames = new String[] {};
 	private ExpressCompany expressCompany = null;
 	private ListViewAdapter adapter;
 	private List<CpackageItem> CpackageItemList = new ArrayList<>();
@@ -63,14 +63,14 @@ public class MainActivity1_chakuaidi extends Activity {
 		if (expressCompanies.size() > 0) {
 			// Rebuilt on every open so that the dialog index matches the position in
 			// expressCompanies.
-			arrayFruit = new String[expressCompanies.size()];
+			companyNames = new String[expressCompanies.size()];
 			for (int i = 0; i < expressCompanies.size(); i++) {
-				arrayFruit[i] = expressCompanies.get(i).getName().toString();
+				companyNames[i] = expressCompanies.get(i).getName().toString();
 			}
-			Dialog alertDialog = new AlertDialog.Builder(this).setItems(arrayFruit, new DialogInterface.OnClickListener() {
+			Dialog alertDialog = new AlertDialog.Builder(this).setItems(companyNames, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					// which indexes arrayFruit, which was filled in the same order as
+					// which indexes companyNames, which was filled in the same order as
 					// expressCompanies.
 					expressCompany = expressCompanies.get(which);
 					chakuaidiexpressCompanyname.setText(expressCompany.getName());

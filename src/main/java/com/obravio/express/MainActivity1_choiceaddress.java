@@ -139,27 +139,27 @@ public class MainActivity1_choiceaddress extends Activity {
 		long shiid = l/100-shengid*100;
 		long quid = l-(l/100)*100;
 		boolean flag = false;
-		List<Province> List1 = AppData.getInstance().getProvinceList();
-		for(int i = 0 ; i < List1.size(); i ++){
-			if(shengid == List1.get(i).getKey()){//寻找省
-				for(int j = 0 ; j < List1.get(i).getCityList().size() ; j ++ ){//寻找市
-					if(List1.get(i).getCityList().get(j).getKey() == shiid ){
-						for(int j2 = 0 ; j2 < List1.get(i).getCityList().get(j).getAreaList().size() ; j2 ++ ){//寻找区
-							if (List1.get(i).getCityList().get(j).getAreaList().get(j2).getKey() == quid) {
-								quname = List1.get(i).getCityList().get(j).getAreaList().get(j2).getName();
+		List<Province> provinces = AppData.getInstance().getProvinceList();
+		for(int i = 0 ; i < provinces.size(); i ++){
+			if(shengid == provinces.get(i).getKey()){//寻找省
+				for(int j = 0 ; j < provinces.get(i).getCityList().size() ; j ++ ){//寻找市
+					if(provinces.get(i).getCityList().get(j).getKey() == shiid ){
+						for(int j2 = 0 ; j2 < provinces.get(i).getCityList().get(j).getAreaList().size() ; j2 ++ ){//寻找区
+							if (provinces.get(i).getCityList().get(j).getAreaList().get(j2).getKey() == quid) {
+								quname = provinces.get(i).getCityList().get(j).getAreaList().get(j2).getName();
 								flag = true;
 								break;
 							}
 						}
 						if(flag){
-							shiname = List1.get(i).getCityList().get(j).getName();
+							shiname = provinces.get(i).getCityList().get(j).getName();
 							break;
 						}
 					}
 				}
 			}
 			if(flag){
-				shengname=List1.get(i).getName();
+				shengname=provinces.get(i).getName();
 				break;
 			}
 		}

@@ -142,17 +142,17 @@ public class MainActivity1_dindanxinxi extends Activity {
 	 * Turns a positive region code into its display name with MainActivity1_choiceaddress's
 	 * lookup, on a fresh instance.
 	 */
-	public String jiexiguoneicode(long zone) {
+	public String jiexiguoneicode(long code) {
 		MainActivity1_choiceaddress mainactivity1_choiceaddress = new MainActivity1_choiceaddress();
-		return mainactivity1_choiceaddress.getdiqu(zone);
+		return mainactivity1_choiceaddress.getdiqu(code);
 	}
 
 	/**
 	 * Turns a negative code into a country name the same way.
 	 */
-	public String jiexiguojicode(long zoneCity) {
+	public String jiexiguojicode(long code) {
 		MainActivity1_choiceaddress mainactivity1_choiceaddress = new MainActivity1_choiceaddress();
-		return mainactivity1_choiceaddress.getCountry(zoneCity);
+		return mainactivity1_choiceaddress.getCountry(code);
 	}
 
 	

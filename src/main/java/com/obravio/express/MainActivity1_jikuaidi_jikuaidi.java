@@ -78,7 +78,7 @@ public class MainActivity1_jikuaidi_jikuaidi extends Activity {
     private PackageItem packageItem = new PackageItem();
     private List<ExpressCompany> expressCompanies = new ArrayList<>();
     //dialog
-    private String[] arrayFruit = new String[]{};
+    private String[] companyNames = new String[]{};
     private TextView expressCompanyname;
     // Set while a package is being posted, so another tap on submit does nothing until it fails.
     private volatile boolean posting = false;
@@ -148,14 +148,14 @@ public class MainActivity1_jikuaidi_jikuaidi extends Activity {
     public void getexpressCompanies(View view) {
         // An empty company list shows an error toast instead of an empty dialog.
         if (expressCompanies.size() > 0) {
-            arrayFruit = new String[expressCompanies.size()];
+            companyNames = new String[expressCompanies.size()];
             for (int i = 0; i < expressCompanies.size(); i++) {
-                arrayFruit[i] = expressCompanies.get(i).getName().toString();
+                companyNames[i] = expressCompanies.get(i).getName().toString();
             }
-            Dialog alertDialog = new AlertDialog.Builder(this).setItems(arrayFruit,
+            Dialog alertDialog = new AlertDialog.Builder(this).setItems(companyNames,
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            // which is an index into arrayFruit. It matches expressCompanies
+                            // which is an index into companyNames. It matches expressCompanies
                             // because the names were copied in list order.
                             AppData.getInstance().setExpressCompany(expressCompanies.get(which));
                             expressCompanyname.setText(AppData.getInstance().getExpressCompany().getName());

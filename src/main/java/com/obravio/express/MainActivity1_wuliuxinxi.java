@@ -26,7 +26,7 @@ public class MainActivity1_wuliuxinxi extends Activity {
   private ImageButton wuliuxinxi_quedin;                                         //订阅开关
   private LinearLayout wuliuxinxidiv;                                            //订阅布局
   private CpackageItem cpackageItem = AppData.getInstance().getCpackageItem();   //物流信息
-  private boolean falg = false;
+  private boolean subscribed = false;
   private int type=0;
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -77,12 +77,12 @@ public class MainActivity1_wuliuxinxi extends Activity {
       startActivity(intent1);
       break;
     case R.id.wuliuxinxi_quedin:      //订阅物流    
-      if (falg) {
+      if (subscribed) {
         wuliuxinxi_quedin.setImageDrawable(getResources().getDrawable(R.drawable.kuaidiqiang_35));
-        falg = false;
+        subscribed = false;
       } else {
         wuliuxinxi_quedin.setImageDrawable(getResources().getDrawable(R.drawable.kuaidiqiang_54));
-        falg = true;
+        subscribed = true;
       }
       break;
     default:

@@ -84,9 +84,8 @@ public class main_fragment1_shoujianrendizhi extends Fragment {
                 dialog.setNegativeButton(getString(R.string.nsdk_string_rg_pick_end_point), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The negative button deletes the address. Despite its name, update()
-                        // sends a delete command.
-                        update(receiverAddressList.get(position));
+                        // The negative button deletes the address.
+                        delete(receiverAddressList.get(position));
                     }
                 });
                 dialog.show();
@@ -123,7 +122,7 @@ public class main_fragment1_shoujianrendizhi extends Fragment {
      * are posted through handler, so they run on the thread that built this fragment. The toasts
      * use the activity taken at the start, so they still show once this fragment has left it.
      */
-    public void update(final ReceiverAddress receiverAddress){
+    public void delete(final ReceiverAddress receiverAddress){
         final Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
@@ -143,10 +142,10 @@ public class main_fragment1_shoujianrendizhi extends Fragment {
                 } catch (NetworkException e) {
                     // sendEmptyMessage(0) reaches handleMessage, which does nothing. Both error
                     // branches below show the same message.
-                    int name=e.getErrorCode();
+                    int errorCode=e.getErrorCode();
                     handler.sendEmptyMessage(0);
                     e.printStackTrace();
-                    if (name == NetworkException.ERROR_REQUEST_DATA || name == NetworkException.ERROR_RESPONSE_DATA || name == NetworkException.ERROR_CONNECTION) {
+                    if (errorCode == NetworkException.ERROR_REQUEST_DATA || errorCode == NetworkException.ERROR_RESPONSE_DATA || errorCode == NetworkException.ERROR_CONNECTION) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {

@@ -11,7 +11,7 @@ import com.baidu.mapapi.SDKInitializer;
 
 public class MyApplicaiton extends Application {
 
-	private LocationClient mlocCtion;
+	private LocationClient locationClient;
 	public MyLoacationListener myListener = new MyLoacationListener();
 
 	@Override
@@ -19,8 +19,8 @@ public class MyApplicaiton extends Application {
 		super.onCreate();
 		// Runs first so the map SDK is ready before any map view is created.
 		SDKInitializer.initialize(this.getApplicationContext());
-		mlocCtion = new LocationClient(this);
-		mlocCtion.registerLocationListener(myListener);
+		locationClient = new LocationClient(this);
+		locationClient.registerLocationListener(myListener);
 
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(true);
@@ -32,8 +32,8 @@ public class MyApplicaiton extends Application {
 		option.setIsNeedAddress(true);
 		option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
 		option.setNeedDeviceDirect(true);
-		mlocCtion.setLocOption(option);
-		mlocCtion.start();
+		locationClient.setLocOption(option);
+		locationClient.start();
 
 	}
 
@@ -50,7 +50,7 @@ public class MyApplicaiton extends Application {
 				AppData.getInstance().setLatitude(location.getLatitude());
 				AppData.getInstance().setLongitude(location.getLongitude());
 				// Stop after the first valid fix
-				mlocCtion.stop();
+				locationClient.stop();
 			}
 		}
 
