@@ -96,10 +96,10 @@ public class MainActivity1_jigeiwode extends FragmentActivity {
 	private void indata() {
 		// Order matters: indexes 0 and 1 must match the positions used in onPageSelected and
 		// dizhi.
-		main_fragment1_weiqianshou stamp = new main_fragment1_weiqianshou();
-		main_fragment1_yiqianshou main_fragment1_yiqianshou = new main_fragment1_yiqianshou();
-		fragments.add(stamp);
-		fragments.add(main_fragment1_yiqianshou);
+		main_fragment1_weiqianshou weiqianshou = new main_fragment1_weiqianshou();
+		main_fragment1_yiqianshou yiqianshou = new main_fragment1_yiqianshou();
+		fragments.add(weiqianshou);
+		fragments.add(yiqianshou);
 	}
 
 	/**

@@ -70,10 +70,10 @@ public class MainActivity1_kuaidifuwu extends FragmentActivity {
 
     //添加fragment
     private void indata() {
-        main_fragment1_kuaidizhandian main_fragment1_1 = new main_fragment1_kuaidizhandian();
-        main_fragment1_kuaidiyuan main_fragment1_2 = new main_fragment1_kuaidiyuan();
-        fragments.add(main_fragment1_1);
-        fragments.add(main_fragment1_2);
+        main_fragment1_kuaidizhandian kuaidizhandian = new main_fragment1_kuaidizhandian();
+        main_fragment1_kuaidiyuan kuaidiyuan = new main_fragment1_kuaidiyuan();
+        fragments.add(kuaidizhandian);
+        fragments.add(kuaidiyuan);
     }
 
     //设置页面随着点击事件的变化而变化

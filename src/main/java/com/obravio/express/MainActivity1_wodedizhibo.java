@@ -94,10 +94,10 @@ public class MainActivity1_wodedizhibo extends FragmentActivity {
     }
 
     private void indata() {
-        main_fragment1_jijianrendizhi main_fragment1_1 = new main_fragment1_jijianrendizhi();
-        main_fragment1_shoujianrendizhi main_fragment1_2 = new main_fragment1_shoujianrendizhi();
-        fragments.add(main_fragment1_1);
-        fragments.add(main_fragment1_2);
+        main_fragment1_jijianrendizhi jijianrendizhi = new main_fragment1_jijianrendizhi();
+        main_fragment1_shoujianrendizhi shoujianrendizhi = new main_fragment1_shoujianrendizhi();
+        fragments.add(jijianrendizhi);
+        fragments.add(shoujianrendizhi);
     }
 
 

@@ -22,56 +22,56 @@ import java.util.List;
  */
 public class MainActivity3_wodeyouhuiquan extends FragmentActivity {
     private List<Fragment> fragments = new ArrayList<Fragment>();
-    private ViewPager main1_jichuqude;
-    private RadioButton main1_chuquweiqianshou, main1_chuquyiqianshou,
-            main1_chuquqixiao;
+    private ViewPager main3_wodeyouhuiquan;
+    private RadioButton main3_weishiyon, main3_yishiyon,
+            main3_yiguoqi;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main3_wodeyouhuiquan);
-        main1_chuquweiqianshou = (RadioButton) findViewById(R.id.main3_weishiyon);
-        main1_chuquyiqianshou = (RadioButton) findViewById(R.id.main3_yishiyon);
-        main1_chuquqixiao = (RadioButton) findViewById(R.id.main3_yiguoqi);
-        main1_jichuqude = (ViewPager) findViewById(R.id.main3_wodeyouhuiquan);
+        main3_weishiyon = (RadioButton) findViewById(R.id.main3_weishiyon);
+        main3_yishiyon = (RadioButton) findViewById(R.id.main3_yishiyon);
+        main3_yiguoqi = (RadioButton) findViewById(R.id.main3_yiguoqi);
+        main3_wodeyouhuiquan = (ViewPager) findViewById(R.id.main3_wodeyouhuiquan);
         // indata must run before setAdapter. getCount reads fragments live, and ViewPager throws
         // if the count changes without notifyDataSetChanged.
         indata();
 
-        main1_jichuqude.setAdapter(new WodeyouhuiquanAdapter(
+        main3_wodeyouhuiquan.setAdapter(new WodeyouhuiquanAdapter(
                 getSupportFragmentManager()));
-        main1_jichuqude
+        main3_wodeyouhuiquan
                 .setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageSelected(int arg0) {
-                        // Page 0 highlights main1_chuquweiqianshou, page 1 main1_chuquyiqianshou
-                        // and page 2 main1_chuquqixiao. Each case checks one button, gives it the
+                        // Page 0 highlights main3_weishiyon, page 1 main3_yishiyon
+                        // and page 2 main3_yiguoqi. Each case checks one button, gives it the
                         // blue background and gives the other two the white one.
                         switch (arg0) {
                             case 0:
-                                main1_chuquweiqianshou.setChecked(true);
-                                main1_chuquweiqianshou
+                                main3_weishiyon.setChecked(true);
+                                main3_weishiyon
                                         .setBackgroundResource(R.drawable.radiobutton_blue);
-                                main1_chuquyiqianshou
+                                main3_yishiyon
                                         .setBackgroundResource(R.drawable.radiobutton_white);
-                                main1_chuquqixiao
+                                main3_yiguoqi
                                         .setBackgroundResource(R.drawable.radiobutton_white);
                                 break;
                             case 1:
-                                main1_chuquyiqianshou.setChecked(true);
-                                main1_chuquyiqianshou
+                                main3_yishiyon.setChecked(true);
+                                main3_yishiyon
                                         .setBackgroundResource(R.drawable.radiobutton_blue);
-                                main1_chuquqixiao
+                                main3_yiguoqi
                                         .setBackgroundResource(R.drawable.radiobutton_white);
-                                main1_chuquweiqianshou
+                                main3_weishiyon
                                         .setBackgroundResource(R.drawable.radiobutton_white);
                                 break;
                             case 2:
-                                main1_chuquqixiao.setChecked(true);
-                                main1_chuquqixiao
+                                main3_yiguoqi.setChecked(true);
+                                main3_yiguoqi
                                         .setBackgroundResource(R.drawable.radiobutton_blue);
-                                main1_chuquweiqianshou
+                                main3_weishiyon
                                         .setBackgroundResource(R.drawable.radiobutton_white);
-                                main1_chuquyiqianshou
+                                main3_yishiyon
                                         .setBackgroundResource(R.drawable.radiobutton_white);
                                 break;
                             // Only indices 0 to 2 exist while indata adds three fragments.
@@ -133,30 +133,30 @@ public class MainActivity3_wodeyouhuiquan extends FragmentActivity {
     public void dizhi(View v) {
         switch (v.getId()) {
             case R.id.main3_weishiyon:
-                main1_chuquweiqianshou
+                main3_weishiyon
                         .setBackgroundResource(R.drawable.radiobutton_blue);
-                main1_chuquyiqianshou
+                main3_yishiyon
                         .setBackgroundResource(R.drawable.radiobutton_white);
-                main1_chuquqixiao
+                main3_yiguoqi
                         .setBackgroundResource(R.drawable.radiobutton_white);
-                main1_jichuqude.setCurrentItem(0);
+                main3_wodeyouhuiquan.setCurrentItem(0);
                 break;
             case R.id.main3_yishiyon:
-                main1_jichuqude.setCurrentItem(1);
-                main1_chuquyiqianshou
+                main3_wodeyouhuiquan.setCurrentItem(1);
+                main3_yishiyon
                         .setBackgroundResource(R.drawable.radiobutton_blue);
-                main1_chuquqixiao
+                main3_yiguoqi
                         .setBackgroundResource(R.drawable.radiobutton_white);
-                main1_chuquweiqianshou
+                main3_weishiyon
                         .setBackgroundResource(R.drawable.radiobutton_white);
                 break;
             case R.id.main3_yiguoqi:
-                main1_jichuqude.setCurrentItem(2);
-                main1_chuquqixiao
+                main3_wodeyouhuiquan.setCurrentItem(2);
+                main3_yiguoqi
                         .setBackgroundResource(R.drawable.radiobutton_blue);
-                main1_chuquweiqianshou
+                main3_weishiyon
                         .setBackgroundResource(R.drawable.radiobutton_white);
-                main1_chuquyiqianshou
+                main3_yishiyon
                         .setBackgroundResource(R.drawable.radiobutton_white);
                 break;
             default:
